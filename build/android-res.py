@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): puts the classes of the Android libraries (AARs) in
-target/classes, hands their res/ with the app's to Debian's aapt, which writes R for the app and
-each library package and the resource APK that Robolectric reads.
+target/classes, merges their manifests' components into the app's, hands their res/ with the
+app's to Debian's aapt, which writes R for the app and each library package and the resource APK
+that Robolectric reads.
 Usage: android-res.py <project dir> <target dir>"""
 import glob
 import io
@@ -9,6 +10,7 @@ import os
 import re
 import subprocess
 import sys
+import xml.etree.ElementTree as ET
 import zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -18,7 +20,12 @@ base, target = sys.argv[1:3]
 classes = os.path.join(target, 'classes')
 res_root = os.path.join(target, 'aar-res')
 gen = os.path.join(target, 'generated-sources', 'r')
-manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
+ANDROID = '{http://schemas.android.com/apk/res/android}'
+TOOLS = '{http://schemas.android.com/tools}'
+ET.register_namespace('android', ANDROID[1:-1])
+ET.register_namespace('tools', TOOLS[1:-1])
+app_manifest = ET.parse(os.path.join(base, 'src', 'main', 'AndroidManifest.xml'))
+manifest = os.path.join(target, 'AndroidManifest.xml')
 stamp = os.path.join(target, 'aars', '.extracted')
 aars = sorted(glob.glob(os.path.join(target, 'aars', '*.aar')))
 fresh = not os.path.exists(stamp) or any(os.path.getmtime(a) > os.path.getmtime(stamp) for a in aars)
@@ -35,6 +42,27 @@ def unjar(data):
                 f.write(jar.read(entry))
 
 
+def merge_manifest(text):
+    # what the Android build's manifest merger does for these libraries: their permissions and
+    # application components join the app's; elements of the same name merge their children
+    lib = ET.fromstring(text.replace('${applicationId}', APP_PACKAGE))
+    root = app_manifest.getroot()
+    names = {(e.tag, e.get(ANDROID + 'name')) for e in root}
+    for e in lib.findall('permission') + lib.findall('uses-permission'):
+        if (e.tag, e.get(ANDROID + 'name')) not in names:
+            root.insert(1, e)
+            names.add((e.tag, e.get(ANDROID + 'name')))
+    application = root.find('application')
+    for e in lib.findall('application/*'):
+        for key in [k for k in e.attrib if k.startswith(TOOLS)]:
+            del e.attrib[key]
+        same = [a for a in application if a.tag == e.tag and a.get(ANDROID + 'name') == e.get(ANDROID + 'name')]
+        if same:
+            same[0].extend(c for c in e if (c.tag, c.get(ANDROID + 'name')) not in {(o.tag, o.get(ANDROID + 'name')) for o in same[0]})
+        else:
+            application.append(e)
+
+
 def fix_res(entry, data):
     # aapt v1 knows ids only as <item type="id">
     data = re.sub(rb'<id name="([^"]+)"\s*/>', rb'<item name="\1" type="id"/>', data)
@@ -48,7 +76,9 @@ res_dirs, packages = [], []
 for aar in aars:
     name = os.path.basename(aar)[:-4]
     with zipfile.ZipFile(aar) as z:
-        package = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode()).group(1)
+        text = z.read('AndroidManifest.xml').decode()
+        package = re.search(r'package="([^"]+)"', text).group(1)
+        merge_manifest(text)
         has_res = False
         for entry in z.namelist():
             if fresh and (entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar'))):
@@ -65,6 +95,7 @@ for aar in aars:
         if package != APP_PACKAGE and package not in packages:
             packages.append(package)
 open(stamp, 'w').close()
+app_manifest.write(manifest, encoding='utf-8', xml_declaration=True)
 
 os.makedirs(gen, exist_ok=True)
 command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen, '-M', manifest,
