@@ -106,7 +106,8 @@ assets = os.path.join(base, 'src', 'main', 'assets')
 if os.path.isdir(assets):
     command += ['-A', assets]
 command += ['-I', FRAMEWORK, '--extra-packages', ':'.join(packages), '-F', os.path.join(target, 'resources.ap_')]
-subprocess.run(command, check=True)
+if subprocess.run(command).returncode:
+    sys.exit('aapt failed')
 
 config = os.path.join(classes, 'com', 'android', 'tools', 'test_config.properties')
 os.makedirs(os.path.dirname(config), exist_ok=True)

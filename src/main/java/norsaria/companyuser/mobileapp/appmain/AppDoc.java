@@ -536,16 +536,13 @@ public class AppDoc {
     }
 
     /**
-     * Never returns null. An empty string comes back when there is no login info or it holds no
-     * key. The key is taken from mLoginInfoHttp.
+     * Never returns null. The key is taken from mLoginInfoHttp; without one there, the key given
+     * to setLoginKey is used, and an empty string when neither has a key.
      */
     public String getLoginKey() {
         //로그인 키를 가져 옵니다.
-        if(null == mLoginInfoHttp) {
-            return "";
-        }
-        if(mLoginInfoHttp.getLoginKey() == null) {
-            return "";
+        if(null == mLoginInfoHttp || mLoginInfoHttp.getLoginKey() == null) {
+            return (null == mLoginInKey) ? "" : mLoginInKey;
         }
         return mLoginInfoHttp.getLoginKey();
     } // fun getLoginKey()

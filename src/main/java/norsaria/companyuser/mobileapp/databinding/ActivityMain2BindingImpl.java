@@ -89,7 +89,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
                 // i(), so a full rebind refreshes both text views.
                 mDirtyFlags = 0x10L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
-        super.x();
+        super.requestRebind();
     }
     @Override
     public void setActivity(@Nullable Main Activity) {
@@ -136,7 +136,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
     }
 
     @Override
-    protected boolean t(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps a change in observed slot 0 or 1 to its dirty bit. Returns true only when a bit was
         // set; unknown slots return false.
         switch (localFieldId) {
@@ -168,7 +168,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change arriving during the rebind

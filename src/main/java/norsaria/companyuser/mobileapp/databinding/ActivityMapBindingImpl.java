@@ -67,7 +67,7 @@ public class ActivityMapBindingImpl extends ActivityMapBinding  {
                 // them.
                 mDirtyFlags = 0x4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -107,12 +107,12 @@ public class ActivityMapBindingImpl extends ActivityMapBinding  {
     }
 
     @Override
-    protected boolean t(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // There are no expressions to push to views. Clearing the flags is what makes
         // hasPendingBindings return false afterwards.
         synchronized(this) {

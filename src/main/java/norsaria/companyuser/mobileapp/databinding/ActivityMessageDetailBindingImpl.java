@@ -125,7 +125,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
                 // reads all five flows. It is also the only bit that attaches the click listeners.
                 mDirtyFlags = 0x80L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
-        super.x();
+        super.requestRebind();
     }
     @Override
     public void setActivity(@Nullable MessageDetailActivity Activity) {
@@ -173,11 +173,11 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(1);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean t(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change in flow slot 0–4 to bits 0x1–0x10. Any other slot returns false.
         switch (localFieldId) {
             case 0 :
@@ -241,7 +241,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes arriving mid-rebind are

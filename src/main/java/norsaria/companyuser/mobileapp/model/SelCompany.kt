@@ -37,7 +37,7 @@ data class SelCompany(
         this.companyConfigFlag = item.company_config_flag
         this.companyShopConfigFlag = item.company_shop_config_flag
         this.companyLevel1ConfigFlag = item.company_level_1_config_flag
-        this.companyLevel1ConfigExtendFlag = item.company_level_1_config_extend_flag
+        this.companyLevel1ConfigExtendFlag = item.company_level_1_config_extend_flag.toLong()
         // A null vaccount_info becomes an empty string, keeping the field non-null.
         this.vaccountInfo = item.vaccount_info ?: ""
 

@@ -260,7 +260,7 @@ public class DriverCashPointToShopActivity extends BaseActivity implements View.
             }
 
             // Only a non-empty server message is shown.
-            if(procRs.ret_msg.length() > 0) {
+            if(procRs.ret_msg != null && procRs.ret_msg.length() > 0) {
                 showMessageBox(procRs.ret_msg);
             }
 

@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				cashAmountString= String.format("%s : %,d원", getAppCore().getAppDoc().getSelLoginCompany().company_name, getAppCore().getAppDoc().getSelLoginCompany().company_cash_amount);
 			}
 		}
-		cashAmountString+= getAppCore().getAppDoc().getSelLoginCompany().vaccount_info;
+		if (null!= getAppCore().getAppDoc().getSelLoginCompany().vaccount_info) {cashAmountString+= getAppCore().getAppDoc().getSelLoginCompany().vaccount_info;}
 
 		if (null!= cashAmountView) {
 			if (TsUtil.isEmptyString(cashAmountString)) {
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		// 5초에 한번씩 체크한다.
 		if (0== (watchDogCount++ % 5)) {
-			pollListChanges();
+			runOnUiThread(this::pollListChanges);
 		}
 	}
 
@@ -717,7 +717,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			case SYNC_SOCKET_DISCONNECTED: {
 				BaseFragment fragment= getCurrentFragment();
 				if (null!= fragment) {fragment.onRecvControllerEvent(event, param);}
-				super.onRecvControllerEvent(event, param);
 				super.onRecvControllerEvent(event, param);
 				break;
 			}
@@ -962,7 +961,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			companyCheckAdapter.notifyDataSetChanged();
 			// Returns true whenever the source list is non-empty, even if the filter matched
 			// nothing. Only an empty source list closes the dialog and shows the toast.
-			if (0!= list.size()) {return true;}
+			if (null!= list && 0!= list.size()) {return true;}
 		}
 
 		// 등록된 업체가 없으면 다이얼로그를 닫는다.
@@ -1192,6 +1191,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					}
 					// Selecting all companies is stored as an empty selection list.
 					getAppCore().getAppDoc().clearSelComopanyList();
+					if (null!= getAppCore().getAppDoc().mRegCompanyList.getList()) {for (ObjRegCompanyList.Item item : getAppCore().getAppDoc().mRegCompanyList.getList()) {item.is_show= false;}}
 					selCompanyView.setText(getString(R.string.text_all_company));
 					dispatchToFragment(null, null, null);
 				}
@@ -1234,7 +1234,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				public void onCancelClickListener() {
 					companyDialog= null;
 				}
-			}, mainView);
+			}, filterView);
 
 			if (null!= companyDialog) {
 				companyDialog.show();

@@ -171,7 +171,7 @@ public class ShopCashPointToDriverActivity extends BaseActivity implements View.
                 // so a rejected request can be retried at once.
                 lastAuthoritySendTime = TsUtil.getCurrentTimeStampSecond();
             }
-            if(0 < result.ret_msg.length()) {
+            if(null != result.ret_msg && 0 < result.ret_msg.length()) {
                 showMessageBox(result.ret_msg);
             }
             getAppCore().getAppDoc().mProcedureResult = null;
@@ -351,6 +351,8 @@ public class ShopCashPointToDriverActivity extends BaseActivity implements View.
     }
 
     private void updateShopDetail() {
+        setWaitHttpRes(false);
+        displayLoading(false);
         if(null != getAppCore().getAppDoc().mShopDetail) {
             ObjShopDetail item = getAppCore().getAppDoc().mShopDetail;
             shopNameView.setText(item.shop_name);

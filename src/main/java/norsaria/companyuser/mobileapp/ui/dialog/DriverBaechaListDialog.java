@@ -41,6 +41,8 @@ public class DriverBaechaListDialog extends Dialog implements View.OnClickListen
             if (arg1.getStateCd() == arg0.getStateCd()) {
 
                 if (arg1.getDateTicks6() == arg0.getDateTicks6()) {
+                    if (arg1.getCallDatetimeTicks() == arg0.getCallDatetimeTicks())
+                        return 0;
 
                     if (arg1.getCallDatetimeTicks() < arg0.getCallDatetimeTicks())
                         return 1;

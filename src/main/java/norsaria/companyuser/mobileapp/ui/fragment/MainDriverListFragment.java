@@ -44,6 +44,7 @@ import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest;
 import norsaria.companyuser.mobileapp.tsutility.TsUtil;
 import norsaria.companyuser.mobileapp.ui.CashPointListActivity;
 import norsaria.companyuser.mobileapp.ui.DriverCashPointChargeActivity;
+import norsaria.companyuser.mobileapp.ui.DriverCashPointToShopActivity;
 import norsaria.companyuser.mobileapp.ui.DriverPenaltyListActivity;
 import norsaria.companyuser.mobileapp.ui.MainActivity;
 import norsaria.companyuser.mobileapp.ui.MessageDriverDetailActivity;
@@ -57,7 +58,6 @@ import norsaria.companyuser.mobileapp.ui.base.BaseFragment;
 import norsaria.companyuser.mobileapp.ui.cash.CashMisuDepositListActivity;
 import norsaria.companyuser.mobileapp.ui.cash.CashMisuListActivity;
 import norsaria.companyuser.mobileapp.ui.dialog.DriverBaechaListDialog;
-import norsaria.companyuser.mobileapp.ui.drivercash2shop.DriverCashPointToShop;
 import norsaria.companyuser.mobileapp.ui.driverdetail.DriverDetail;
 import norsaria.companyuser.mobileapp.ui.map.DriverControlMapActivity;
 import norsaria.companyuser.mobileapp.ui.message.MessageUserListActivity;
@@ -180,11 +180,13 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
                 getAppCore().getAppCurrentActivity().displayLoading(true);
                 getAppCore().getAppCurrentActivity().setWaitHttpRes(true);
                 requestDriverList();
+                reloadCountingDown = true;
+                reloadTimer.start();
                 break;
 			case R.id.btn_driver_message:
 			{
                 // No message screen opens while the driver list is empty.
-                if (getAppCore().getAppDoc().mDriverList.getList().size() <= 0) {
+                if (null == getAppCore().getAppDoc().mDriverList || getAppCore().getAppDoc().mDriverList.getList().size() <= 0) {
 
                     getAppCore().showToast(getString(R.string.failed_driver_size_0));
                     break;
@@ -509,6 +511,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
             sel_driver_state_cd = selectedStatePair.key;
         }
 
+        if (null == getAppCore().getAppDoc().getSelLoginCompany()) return;
         String[] substitutions = {
                 "sel_company_id=" + getAppCore().getAppDoc().getSelLoginCompany().company_id,
                 "state_cd=" + sel_driver_state_cd,
@@ -630,6 +633,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
         // before SmsSendActivity opens.
         getAppCore().getAppDoc().mSMSList = null;
         getAppCore().getAppDoc().mSMSList = new ObjSMSList();
+        if (null == getAppCore().getAppDoc().mDriverList) return;
 
         for(ObjDriverList.Item item : getAppCore().getAppDoc().mDriverList.getList()) {
             ObjSMSList.Item sms = new ObjSMSList.Item();
@@ -763,7 +767,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
         {
             ObjProcedureResult item = getAppCore().getAppDoc().mProcedureDriverAttend;
 
-            if( 0 < item.ret_msg.length()) {
+            if(!TsUtil.isEmptyString(item.ret_msg)) {
 
                 getAppCore().getAppCurrentActivity().showMessageBox(item.ret_msg);
             }
@@ -782,7 +786,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
         {
             ObjProcedureResult item = getAppCore().getAppDoc().mProcedureResult;
 
-            if( 0 < item.ret_msg.length()) {
+            if(!TsUtil.isEmptyString(item.ret_msg)) {
 
                 getAppCore().getAppCurrentActivity().showMessageBox(item.ret_msg);
             }
@@ -856,7 +860,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
             }
         }
 
-        getAppCore().getAppDoc().mProcedureResult = null;
+        getAppCore().getAppDoc().mOrderStateChange = null;
 
         // The dialog is recreated for the same driver after the local order pool has been updated
         // above.
@@ -1107,7 +1111,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
 
                     case 4: {
 
-                        intent = new Intent(getAppCore().getAppCurrentActivity(), DriverCashPointToShop.class);
+                        intent = new Intent(getAppCore().getAppCurrentActivity(), DriverCashPointToShopActivity.class);
 
                         intent.putExtra(getString(R.string.key_driver_id), selectedDriver.driver_id);
                     }

@@ -1329,8 +1329,8 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
                     selectedOrder.setDriverLocateY(getAppCore().getAppDoc().mDriverLocateGet.locate_crypt_y);
                 } else {
                     driverItem.setDataDriverExtend(getAppCore().getAppDoc().mDriverLocateGet);
-                    selectedOrder.setDriverLocateX(driverItem.locate_crypt_x);
-                    selectedOrder.setDriverLocateY(driverItem.locate_crypt_y);
+                    selectedOrder.setDriverLocateX(driverItem.locate_crypt_x = getAppCore().getAppDoc().mDriverLocateGet.locate_crypt_x);
+                    selectedOrder.setDriverLocateY(driverItem.locate_crypt_y = getAppCore().getAppDoc().mDriverLocateGet.locate_crypt_y);
                 }
             }
 
@@ -1364,7 +1364,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
                 Order orderItem = getAppCore().getAppDoc().mRecvOrderPool.get(procResult.ret_key);
                 if (null != orderItem) {
                     orderItem.setExtraFlag((int) procResult.ret_val);
-                    orderListAdapter.addItem(orderItem);
+                    addOrderToList(orderItem.getOrderId());
                 }
             }
         }
@@ -1443,9 +1443,8 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
                         getAppCore().getAppDoc().mRecvOrderPool.changeState(orderStateChange.order_id, orderStateChange.new_state_cd, orderStateChange.new_driver_id, true, getAppCore().getAppDoc().getLoginCompanyId(), getAppCore().getAppDoc().mOrderCompanyList, isCompanyShowShare);
 
                         if (null != orderListAdapter) {
-                            // Counts are always refreshed here, but the list is re-sorted only
-                            // when addItem returns exactly 1.
-                            updateStateCounts(orderListAdapter.addItem(orderItem) == 1);
+                            // The order is added or removed by the filters, like a packet update.
+                            addOrderToList(orderItem.getOrderId());
                         }
                     }
                 }
@@ -1453,7 +1452,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
         }
 
         //----- reset data
-        getAppCore().getAppDoc().mProcedureResult = null;
+        getAppCore().getAppDoc().mOrderStateChange = null;
     }
 
     ////////////////////////////////////////////////////////////
@@ -1472,7 +1471,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
         }
 
         // Nothing is requested while no login company with a positive id is selected.
-        if (getAppCore().getAppDoc().getSelLoginCompany().company_id <= 0) {
+        if (null == getAppCore().getAppDoc().getSelLoginCompany() || getAppCore().getAppDoc().getSelLoginCompany().company_id <= 0) {
             return;
         }
 
@@ -1537,7 +1536,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
         }
 
         driverSelectAdapter.notifyDataSetChanged();
-        int driverCount = driverList.size();
+        int driverCount = null == driverList ? 0 : driverList.size();
         if (0 == driverCount) {
             if (null != currentDialog) {
                 if (currentDialog.isShowing()) {

@@ -388,7 +388,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
         if (selectedDriverId > 0) {
             markerState2CheckBox?.let {
                 if (it.isChecked && order != null) {
-                    mapFragment.removeMarker(order.getOrderId())
+                    mapFragment.removeMarker(order.orderId)
                 }
             }
         }
@@ -807,9 +807,9 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
 
         if (isChecked) {
             // Selection is kept by order id, so it survives list re-sorts.
-            adapter.addSelOrder(order.getOrderId())
+            adapter.addSelOrder(order.orderId)
         } else {
-            adapter.delSelOrder(order.getOrderId())
+            adapter.delSelOrder(order.orderId)
         }
 
         updateBaechaButton()
@@ -950,7 +950,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
                         adapter.getItem(orderId)?.let { item ->
                             requestOrderStateChange(
                                 orderId,
-                                item.getStateCd(),
+                                item.stateCd,
                                 4,
                                 selectedDriverId,
                                 ""
@@ -1200,7 +1200,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
 
         val dlgMessage = String.format(
             getString(R.string.text_driver_group_view),
-            selectedOrder?.getCompanyName()
+            selectedOrder?.companyName
         )
         checkBox.text = dlgMessage
         // The clear button empties the text, which re-runs the driver filter through the text
@@ -1231,7 +1231,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
                 count: Int
             ) {
                 val companyId = if (checkBox.isChecked && selectedOrder != null)
-                    selectedOrder!!.getCompanyId()
+                    selectedOrder!!.companyId
                 else
                     0
 
@@ -1244,7 +1244,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
             val searchText = editText.text.toString()
 
             val companyId = if (isChecked && selectedOrder != null)
-                selectedOrder!!.getCompanyId()
+                selectedOrder!!.companyId
             else
                 0
 
@@ -1265,7 +1265,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
 
         val searchText = editText.text.toString()
         val checkedData =
-            if (checkBox.isChecked && selectedOrder != null) selectedOrder?.getCompanyId()
+            if (checkBox.isChecked && selectedOrder != null) selectedOrder?.companyId
             else 0
         // If no drivers exist, the dialog is not built and `filterDriverList` has already shown a
         // toast.
@@ -1281,8 +1281,8 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
             // The list item id is the driver id; -1 means the row has no usable driver.
             if (-1 != id.toInt()) {
                 requestOrderStateChange(
-                    selectedOrder?.getOrderId() ?: 0,
-                    selectedOrder?.getStateCd() ?: 0,
+                    selectedOrder?.orderId ?: 0,
+                    selectedOrder?.stateCd ?: 0,
                     targetState,
                     id.toInt(),
                     ""
@@ -1370,27 +1370,27 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
             } else {
                 // A hidden order is also dropped from the multi-dispatch selection, so the
                 // dispatch button count stays correct.
-                driverOrderListAdapter?.delSelOrder(it.getOrderId())
+                driverOrderListAdapter?.delSelOrder(it.orderId)
                 driverOrderListAdapter?.delItem(it)
                 updateBaechaButton()
             }
 
             if (selectedDriverId > 0) {
-                if (selectedDriverId == it.getDriverId()) {
+                if (selectedDriverId == it.driverId) {
                     // For the selected driver, a running order's marker is removed and re-added,
                     // so its position and state redraw.
                     if (it.isRunningOrder()) {
-                        mapFragment.removeMarker(it.getOrderId())
+                        mapFragment.removeMarker(it.orderId)
                         mapFragment.addMarker(it)
                     } else {
                         // An order reassigned away from the selected driver loses its marker.
-                        if (it.getOldDriverId() == selectedDriverId) {
-                            mapFragment.removeMarker(it.getOrderId())
+                        if (it.oldDriverId == selectedDriverId) {
+                            mapFragment.removeMarker(it.orderId)
                         }
                         markerState2CheckBox?.let { box ->
                             if (box.isChecked) {
                                 if (!it.isAcceptOrder()) {
-                                    mapFragment.removeMarker(it.getOrderId())
+                                    mapFragment.removeMarker(it.orderId)
                                 } else {
                                     mapFragment.addMarker(it)
                                 }
@@ -1398,13 +1398,13 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
                         }
                     }
                 } else {
-                    if (it.getOldDriverId() == selectedDriverId) {
-                        mapFragment.removeMarker(it.getOrderId())
+                    if (it.oldDriverId == selectedDriverId) {
+                        mapFragment.removeMarker(it.orderId)
                     }
                     markerState2CheckBox?.let { box ->
                         if (box.isChecked) {
                             if (!it.isAcceptOrder()) {
-                                mapFragment.removeMarker(it.getOrderId())
+                                mapFragment.removeMarker(it.orderId)
                             } else {
                                 mapFragment.addMarker(it)
                             }
@@ -1415,7 +1415,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
                 markerState2CheckBox?.let { box ->
                     if (box.isChecked) {
                         if (!it.isAcceptOrder()) {
-                            mapFragment.removeMarker(it.getOrderId())
+                            mapFragment.removeMarker(it.orderId)
                         } else {
                             mapFragment.addMarker(it)
                         }
@@ -1425,14 +1425,14 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
 
             if (1 == getAppCore().getAppDoc().mDriverMapViewType) {
                 driverGridAdapter?.let { adapt ->
-                    if (it.getOldDriverId() > 0) {
-                        adapt.getItem(it.getOldDriverId())?.let { item ->
+                    if (it.oldDriverId > 0) {
+                        adapt.getItem(it.oldDriverId)?.let { item ->
                             item.shop_names = getDriverOrderList(item.driver_id)
                             adapt.updateItem(item)
                         }
                     }
-                    if (it.getDriverId() > 0) {
-                        adapt.getItem(it.getDriverId())?.let { item ->
+                    if (it.driverId > 0) {
+                        adapt.getItem(it.driverId)?.let { item ->
                             item.shop_names = getDriverOrderList(item.driver_id)
                             adapt.updateItem(item)
                         }
@@ -1457,12 +1457,12 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
 
         // In wait-only view, only orders carrying the dispatch-standby extra flag remain.
         if (getAppCore().getAppDoc().mIsDriverControlOrderStateOnlyWaitBaechaView == 1 &&
-            (order.getExtraFlag() and Order.EXTRA_FLAG.EXTRA_INFO_FLAG_ORDER_BAECHA_STANDBY.value) <= 0
+            (order.extraFlag and Order.EXTRA_FLAG.EXTRA_INFO_FLAG_ORDER_BAECHA_STANDBY.value) <= 0
         ) return false
 
         // The state-2-only filter hides orders still in state 0.
         if (onlyState2CheckBox?.isChecked == true &&
-            order.getStateCd() == Order.ORDER_STATE.STATE_0.ordinal
+            order.stateCd == Order.ORDER_STATE.STATE_0.ordinal
         ) return false
 
         // Hold orders are hidden when either the company config flag or the company-user extra
@@ -1478,7 +1478,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
         ) return false
 
         // Orders with the self-control-call flag are hidden while option bit 25 is set.
-        if ((order.getExtraFlag() and Order.EXTRA_FLAG.EXTRA_INFO_FLAG_SELF_CONTROL_CALL.value) > 0
+        if ((order.extraFlag and Order.EXTRA_FLAG.EXTRA_INFO_FLAG_SELF_CONTROL_CALL.value) > 0
             && (getAppCore().getAppDoc().mOption and (1 shl 25)) > 0
         ) return false
 
@@ -1526,16 +1526,16 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
 
                     // Elapsed whole minutes since `dateTicks2`, capped at 99 to keep the cell
                     // narrow. For example, 330 s gives 5, and 7200 s gives 99.
-                    var requestMinute = (currentTime - order.getDateTicks2()) / 60
+                    var requestMinute = (currentTime - order.dateTicks2) / 60
 
                     if (99 < requestMinute) requestMinute = 99
 
                     // Option bit 19 shows the shop name; otherwise the arrival location name is
                     // shown. The setup dialog edits the same bit.
                     var shopName = if ((AppCore.getInstance().getAppDoc().mOption and (1 shl 19)) > 0) {
-                        order.getShopName()
+                        order.shopName
                     } else {
-                        order.getArvLocateName()
+                        order.arvLocateName
                     }
 
                     // Produces entries like `<font color='#259b24'>5)ShopName</font>` for the grid
@@ -1568,7 +1568,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
         driverId: Int
     ): Boolean {
         // Only orders still assigned to this driver and in running state count.
-        if (driverId != order.getDriverId()) return false
+        if (driverId != order.driverId) return false
         return order.isRunningOrder()
     }
 
@@ -1796,8 +1796,8 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
     // 오더 정렬
     private fun compareByState(o1: Order, o2: Order): Int {
         return when {
-            o1.getStateCd() == o2.getStateCd() -> 0
-            o1.getStateCd() > o2.getStateCd() -> 1
+            o1.stateCd == o2.stateCd -> 0
+            o1.stateCd > o2.stateCd -> 1
             else -> -1
         }
     }
@@ -1947,7 +1947,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
                     getAppCore().getRealServer().sendSocketLocateBegin()
                 }
                 refreshDriverGrid()
-                return
+                mapFragment
             }
 
             ProtocolHttpRest.HTTP.DRIVER_LOCATE_GET -> {
@@ -1996,7 +1996,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
             val order = getAppCore().getAppDoc().mRecvOrderPool.get(result.ret_key)
 
             order?.let {
-                it.setExtraFlag(result.ret_val.toInt())
+                it.extraFlag = result.ret_val.toInt()
                 driverOrderListAdapter?.addItem(it)
             }
         }
@@ -2014,7 +2014,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
         // Returns with the wait state already cleared when no result is stored.
         val result = getAppCore().getAppDoc().mProcedureResult ?: return
 
-        if (result.ret_msg.isNotEmpty()) {
+        if (!result.ret_msg.isNullOrEmpty()) {
             getAppCore().getAppCurrentActivity().showMessageBox(result.ret_msg)
         }
 
@@ -2046,12 +2046,14 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
             // If the driver is not in the pool, the fetched coordinates go straight onto the
             // order. Otherwise they are merged into the pool entry first and read back from it.
             if (driverControl == null) {
-                order.setDriverLocateX(driverLocate.locate_crypt_x)
-                order.setDriverLocateY(driverLocate.locate_crypt_y)
+                order.driverLocateX = driverLocate.locate_crypt_x
+                order.driverLocateY = driverLocate.locate_crypt_y
             } else {
                 driverControl.setDataDriverExtend(driverLocate)
-                order.setDriverLocateX(driverControl.locate_crypt_x)
-                order.setDriverLocateY(driverControl.locate_crypt_y)
+                driverControl.locate_crypt_x = driverLocate.locate_crypt_x
+                driverControl.locate_crypt_y = driverLocate.locate_crypt_y
+                order.driverLocateX = driverControl.locate_crypt_x
+                order.driverLocateY = driverControl.locate_crypt_y
             }
         }
 
@@ -2167,7 +2169,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
         displayLoading(true)
 
         val params = arrayOf(
-            "driver_id=${selectedOrder?.getDriverId()}"
+            "driver_id=${selectedOrder?.driverId}"
         )
 
         getAppCore().onRequestJsonData(

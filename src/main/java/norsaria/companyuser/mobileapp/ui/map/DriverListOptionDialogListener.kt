@@ -57,7 +57,7 @@ class DriverListOptionDialogListener(
         // Saved once, after all three flags are applied.
         activity.getAppCore().device.writeOrderOption(activity.getAppCore().getAppDoc().mOption)
         // 0 when the one-mode radio is checked, otherwise 1.
-        activity.mapViewType = if (radioOff.isChecked) 0 else 1
+        activity.setMapViewType(if (radioOff.isChecked) 0 else 1)
     }
 
     override fun onCancelClickListener() {

@@ -629,24 +629,16 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 
         // 드라이버는 지우고 시작한다.
         if (null != map && null != markers) {
-            Marker removeMarker = null;
-            for (Marker marker : markers) {
+            for (Marker marker : new ArrayList<>(markers)) {
                 try {
                     int markerType = Integer.parseInt(marker.getTag().toString());
-                    // The tag holds getMarkerTypeValue() as text but is compared with
-                    // DRIVER.ordinal(), so these two must agree for the match. Only the first
-                    // matching marker is removed, because of the break.
-                    if (ObjMapMakerGoogleList.MARKER_TYPE.DRIVER.ordinal() == markerType) {
+                    // The tag holds getMarkerTypeValue() as text; drivers are added as DIFFDRIVER.
+                    if (ObjMapMakerGoogleList.MARKER_TYPE.DIFFDRIVER.getMarkerTypeValue() == markerType) {
                         marker.remove();
-                        removeMarker = marker;
-                        break;
+                        markers.remove(marker);
                     }
                 } catch (NumberFormatException e) {
                 }
-            }
-
-            if (null != removeMarker) {
-                markers.remove(removeMarker);
             }
         }
 

@@ -27,7 +27,7 @@ class CompanyFilterWatcher(
                     tempList.add(cam)
                 }
             }
-            adapter.setList(tempList)
+            adapter.list = tempList
             adapter.notifyDataSetChanged()
         }
     }

@@ -9,7 +9,7 @@ import norsaria.companyuser.mobileapp.ui.cash.adapter.MisuAdapter
 
 @AndroidEntryPoint
 class ChargeFragment :
-    BaseFragment<FragmentChargeBinding>(R.layout.fragment_charge) {
+    Hilt_ChargeFragment<FragmentChargeBinding>(R.layout.fragment_charge) {
 
     /**
      * Scoped to the host activity, so DepositFragment in the same activity gets this same view

@@ -9,7 +9,7 @@ import norsaria.companyuser.mobileapp.ui.cash.adapter.MisuAdapter
 
 @AndroidEntryPoint
 class DepositFragment :
-    BaseFragment<FragmentDepositBinding>(R.layout.fragment_deposit) {
+    Hilt_DepositFragment<FragmentDepositBinding>(R.layout.fragment_deposit) {
 
     /**
      * Scoped to the host activity, so ChargeFragment in the same activity shares this view model

@@ -9,7 +9,7 @@ import norsaria.companyuser.mobileapp.ui.cash.adapter.MisuDepositAdapter
 
 @AndroidEntryPoint
 class DepositListChargeFragment
-    : BaseFragment<FragmentDepositListChargeBinding>(R.layout.fragment_deposit_list_charge) {
+    : Hilt_DepositListChargeFragment<FragmentDepositListChargeBinding>(R.layout.fragment_deposit_list_charge) {
 
     // Activity scoped, so DepositListDepositFragment in the same activity sees the same instance,
     // and list state outlives this fragment's view.

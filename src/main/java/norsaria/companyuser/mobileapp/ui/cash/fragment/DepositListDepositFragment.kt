@@ -9,7 +9,7 @@ import norsaria.companyuser.mobileapp.ui.cash.adapter.MisuDepositAdapter
 
 @AndroidEntryPoint
 class DepositListDepositFragment
-    : BaseFragment<FragmentDepositListDepositBinding>(R.layout.fragment_deposit_list_deposit) {
+    : Hilt_DepositListDepositFragment<FragmentDepositListDepositBinding>(R.layout.fragment_deposit_list_deposit) {
 
     // Activity scoped, so DepositListChargeFragment in the same activity sees the same instance,
     // and list state outlives this fragment's view.

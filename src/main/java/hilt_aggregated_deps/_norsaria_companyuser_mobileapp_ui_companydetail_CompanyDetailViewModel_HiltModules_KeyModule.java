@@ -1,0 +1,4 @@
+package hilt_aggregated_deps;
+
+public class _norsaria_companyuser_mobileapp_ui_companydetail_CompanyDetailViewModel_HiltModules_KeyModule {
+}

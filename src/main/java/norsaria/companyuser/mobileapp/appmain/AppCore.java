@@ -1,0 +1,262 @@
+package norsaria.companyuser.mobileapp.appmain;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import norsaria.companyuser.mobileapp.ProjectDefine;
+import norsaria.companyuser.mobileapp.R;
+import norsaria.companyuser.mobileapp.event.IAppNotify;
+import norsaria.companyuser.mobileapp.event.IWebEvent;
+import norsaria.companyuser.mobileapp.model.ModelRestServer;
+import norsaria.companyuser.mobileapp.model.Order;
+import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest;
+import norsaria.companyuser.mobileapp.service.LocationService;
+import norsaria.companyuser.mobileapp.socket.RealSocketClient;
+import norsaria.companyuser.mobileapp.socket.RealSocketFactory;
+import norsaria.companyuser.mobileapp.socket.SyncPacket;
+import norsaria.companyuser.mobileapp.socket.SyncSocketClient;
+import norsaria.companyuser.mobileapp.socket.SyncSocketFactory;
+import norsaria.companyuser.mobileapp.ui.base.BaseActivity;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app's core, one per process (init at app start): device settings, shared data (AppDoc),
+ * authorities, REST access, the two sockets, location, and event delivery to the current screen.
+ */
+public class AppCore {
+
+    @SuppressLint("StaticFieldLeak")
+    private static AppCore instance = null;
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final AppDevice device;
+    private final AppAuth appAuth = new AppAuth();
+    private AppDoc appDoc;
+    private volatile boolean appExit = false;
+
+    private BaseActivity currentActivity = null;
+
+    private final HashMap<String, IWebEvent> retroServers = new HashMap<>();
+
+    private SyncSocketClient syncServer = null;
+    private RealSocketClient realServer = null;
+    private RealSocketClient releaseRealServer = null;
+
+    private LocationService locationService = null;
+    private Toast toast = null;
+
+    // 오더 상태 변경 요청 중 (응답이 오면 해제)
+    public boolean m_is_order_set_stop = false;
+    // GPS 사용 불가 상태
+    public boolean m_is_gps_off = false;
+
+    private AppCore(Context appContext) {
+        context = appContext;
+        device = new AppDevice(appContext);
+    }
+
+    public static void init(Context appContext) {
+        if (null != instance) return;
+        instance = new AppCore(appContext.getApplicationContext());
+        // AppDoc reads the device settings through getInstance(), so it is made after the core.
+        instance.appDoc = new AppDoc();
+        instance.appDoc.restUrl = instance.device.readServerUrl();
+    }
+
+    public static AppCore getInstance() { return instance; }
+
+    public Context getContext() { return context; }
+
+    public AppDoc getAppDoc() { return appDoc; }
+
+    public AppDevice getDevice() { return device; }
+
+    public AppAuth getAppAuth() { return appAuth; }
+
+    public String getAppKey() { return ProjectDefine.APP_KEY; }
+
+    public boolean isAppExit() { return appExit; }
+
+    // 앱 종료: 소켓과 위치 수신을 멈춘다.
+    public void exitApp() {
+        appExit = true;
+        releaseSocketServers();
+        if (null != locationService) locationService.requestLocationUpdate(false);
+    }
+
+    // 종료 후 다시 시작될 때 새 데이터로 시작한다.
+    public void restartApp() {
+        appExit = false;
+        m_is_order_set_stop = false;
+        appDoc = new AppDoc();
+        appDoc.restUrl = device.readServerUrl();
+    }
+
+    // ----- current screen
+    public BaseActivity getAppCurrentActivity() { return currentActivity; }
+
+    public void setAppCurrentActivity(BaseActivity activity) { currentActivity = activity; }
+
+    public void clearAppCurrentActivity(BaseActivity activity) {
+        if (currentActivity == activity) currentActivity = null;
+    }
+
+    /**
+     * Delivers an event to the current screen's onRecvControllerEvent, on the main thread.
+     */
+    public void webNotifyControllerEvent(IAppNotify.APP_NOTIFY notify, Object param) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> webNotifyControllerEvent(notify, param));
+            return;
+        }
+        BaseActivity activity = currentActivity;
+        if (null != activity) activity.onRecvControllerEvent(notify, param);
+    }
+
+    public void showToast(String message) {
+        if (null == message) return;
+        mainHandler.post(() -> {
+            if (null != toast) toast.cancel();
+            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast.show();
+        });
+    }
+
+    public void showRecvAliveToast() { showRecvAliveToast(false); }
+
+    public void showRecvAliveToast(boolean autoPaused) {
+        showToast(context.getString(autoPaused ? R.string.core_recv_alive_paused : R.string.core_recv_alive));
+    }
+
+    // ----- REST
+    public IWebEvent getRetroServer() {
+        String url = device.readServerUrl();
+        if (null != appDoc) appDoc.restUrl = url;
+        return getRetroServer(url);
+    }
+
+    public synchronized IWebEvent getRetroServer(String baseUrl) {
+        String url = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        IWebEvent server = retroServers.get(url);
+        if (null == server) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .build();
+            server = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(IWebEvent.class);
+            retroServers.put(url, server);
+        }
+        return server;
+    }
+
+    public synchronized void clearRetroServer() { retroServers.clear(); }
+
+    /**
+     * Sends one REST request (see ModelRestServer). params are "key=value" strings; the result
+     * goes to handler, or to the current screen when handler is null.
+     */
+    public void onRequestJsonData(ProtocolHttpRest.HTTP protocol, String[] headers, String[] params, JsonObject json, boolean isSecret, Handler handler) {
+        new ModelRestServer(currentActivity, protocol, headers, null, params, json, isSecret, handler);
+    }
+
+    // Sends raw bytes as the body; headers replace the default header array when not null.
+    public void onRequestByteData(ProtocolHttpRest.HTTP protocol, String[] headers, byte[] data, boolean isSecret, Handler handler) {
+        new ModelRestServer(currentActivity, protocol, headers, data, null, null, isSecret, handler);
+    }
+
+    // ----- sockets (addresses: AppDevice)
+    public synchronized void connectSocketServers(SyncSocketFactory syncFactory, RealSocketFactory realFactory) {
+        String host = device.readServerHost();
+        if (null == syncServer) {
+            syncServer = syncFactory.create(host, device.readSyncServerPort(), this::onSyncSocketEvent);
+        }
+        if (null == realServer) {
+            realServer = realFactory.create(host, device.readRealServerPort(), this::onRealSocketEvent);
+        }
+        releaseRealServer = null;
+        syncServer.connectServer();
+        realServer.connectServer();
+    }
+
+    public synchronized void releaseSocketServers() {
+        if (null != syncServer) {
+            syncServer.shutDown();
+            syncServer = null;
+        }
+        if (null != realServer) {
+            releaseRealServer = realServer;
+            realServer = null;
+            releaseRealServer.shutDown();
+        }
+    }
+
+    // Reconnects both sockets when they exist and are not connected.
+    public void connectServer() {
+        if (null != syncServer && !syncServer.isConnected()) syncServer.connectServer();
+        if (null != realServer && !realServer.isConnected()) realServer.connectServer();
+    }
+
+    public SyncSocketClient getSyncServer() { return syncServer; }
+
+    public RealSocketClient getRealServer() { return realServer; }
+
+    // The real-time client being released on purpose (null when none).
+    public RealSocketClient getReleaseRealServer() { return releaseRealServer; }
+
+    public boolean isSyncConnected() { return null != syncServer && syncServer.isConnected(); }
+
+    public boolean isRealConnected() { return null != realServer && realServer.isConnected(); }
+
+    private void onSyncSocketEvent(IAppNotify.APP_NOTIFY notify, Object packet) {
+        mainHandler.post(() -> {
+            if (IAppNotify.APP_NOTIFY.SYNC_SOCKET_RECV_PACKET == notify) mergeOrderPacket(packet);
+            webNotifyControllerEvent(notify, packet);
+        });
+    }
+
+    private void onRealSocketEvent(IAppNotify.APP_NOTIFY notify, Object packet) {
+        webNotifyControllerEvent(notify, packet);
+    }
+
+    // Order packets update the received order pool before the screens look the order up.
+    private void mergeOrderPacket(Object packet) {
+        if (null == appDoc || null == appDoc.mRecvOrderPool) return;
+        if (packet instanceof SyncPacket.OrderResponse) {
+            SyncPacket.OrderResponse response = (SyncPacket.OrderResponse) packet;
+            Order order = appDoc.mRecvOrderPool.get(response.getOrderId());
+            if (null == order) {
+                order = new Order();
+                order.setData(response);
+                appDoc.mRecvOrderPool.add(order);
+            } else {
+                order.setData(response);
+            }
+        } else if (packet instanceof SyncPacket.OrderStateChange) {
+            SyncPacket.OrderStateChange change = (SyncPacket.OrderStateChange) packet;
+            Order order = appDoc.mRecvOrderPool.get(change.getOrderId());
+            if (null != order) order.setData(change);
+        }
+    }
+
+    // ----- location
+    public synchronized LocationService getLocationService() {
+        if (null == locationService) locationService = new LocationService(context);
+        return locationService;
+    }
+}

@@ -1,0 +1,51 @@
+package norsaria.companyuser.mobileapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import norsaria.companyuser.mobileapp.R;
+
+/** Binding for layout activity_driver_detail: toolbar with back button and title, and a text of the extras shown. */
+public abstract class ActivityDriverDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final LinearLayout toolbarBtnBack;
+    @NonNull
+    public final TextView toolbarTitle;
+    @NonNull
+    public final TextView tvwContent;
+    @NonNull
+    public final AppCompatImageView viewBtnBack;
+
+    protected ActivityDriverDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, LinearLayout toolbarBtnBack, TextView toolbarTitle, TextView tvwContent, AppCompatImageView viewBtnBack) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.toolbarBtnBack = toolbarBtnBack;
+        this.toolbarTitle = toolbarTitle;
+        this.tvwContent = tvwContent;
+        this.viewBtnBack = viewBtnBack;
+    }
+
+    @NonNull
+    public static ActivityDriverDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_driver_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityDriverDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+    public static ActivityDriverDetailBinding bind(@NonNull View view) {
+        return (ActivityDriverDetailBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_driver_detail);
+    }
+}

@@ -1,0 +1,24 @@
+package norsaria.companyuser.mobileapp.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import norsaria.companyuser.mobileapp.retrofit.KiccVaccountRetrofitService;
+import norsaria.companyuser.mobileapp.retrofit.KsNetVaccountRetrofitService;
+import norsaria.companyuser.mobileapp.retrofit.RetrofitRepository;
+import norsaria.companyuser.mobileapp.retrofit.WelComeVaccountRetrofitService;
+import norsaria.companyuser.mobileapp.ui.shopdetail.ShopDetailRepository;
+
+@ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
+@QualifierMetadata
+@DaggerGenerated
+public final class RepositoryModule_ProvideShopDetailRepositoryFactory {
+    private RepositoryModule_ProvideShopDetailRepositoryFactory() {
+    }
+
+    public static ShopDetailRepository provideShopDetailRepository(RetrofitRepository retrofitRepository, KiccVaccountRetrofitService kiccRetrofitService, WelComeVaccountRetrofitService welcomeRetrofitService, KsNetVaccountRetrofitService ksnetRetrofitService) {
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideShopDetailRepository(retrofitRepository, kiccRetrofitService, welcomeRetrofitService, ksnetRetrofitService));
+    }
+}

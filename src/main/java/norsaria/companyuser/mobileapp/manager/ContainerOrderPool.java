@@ -1,0 +1,103 @@
+package norsaria.companyuser.mobileapp.manager;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import norsaria.companyuser.mobileapp.model.Order;
+import norsaria.companyuser.mobileapp.model.ShareCompanyList;
+
+/**
+ * Orders received from the server, keyed by orderId (AppDoc.mRecvOrderPool). Entries are shared
+ * instances: changes made here are seen by every screen holding the Order.
+ */
+public class ContainerOrderPool {
+    private final ConcurrentHashMap<Long, Order> orders = new ConcurrentHashMap<>();
+
+    public Order get(long orderId) {
+        return orders.get(orderId);
+    }
+
+    /**
+     * A new order is stored as given; a known one is merged into the pooled instance, keeping its
+     * previous rider in oldDriverId.
+     */
+    public Order add(Order order) {
+        Order old = orders.putIfAbsent(order.getOrderId(), order);
+        if (null == old) return order;
+        old.setOldDriverId(old.getDriverId());
+        old.setData(order);
+        return old;
+    }
+
+    public void clear() {
+        orders.clear();
+    }
+
+    /** A copy; changes to the pool do not affect it. */
+    public ArrayList<Order> getList() {
+        return new ArrayList<>(orders.values());
+    }
+
+    public int getCount(int stateCd) {
+        int count = 0;
+        for (Order order : orders.values()) {
+            if (order.getStateCd() == stateCd) ++count;
+        }
+        return count;
+    }
+
+    /** States 1 and 2 (received, accepted). */
+    public int getAcceptCount() {
+        return getCount(1) + getCount(2);
+    }
+
+    /** States 3 and 4 (assigned, confirmed). */
+    public int getBaechaCount() {
+        return getCount(3) + getCount(4);
+    }
+
+    public int getPickUpCount() {
+        return getCount(5);
+    }
+
+    public ArrayList<Order> getDriverOrderList(int driverId) {
+        ArrayList<Order> list = new ArrayList<>();
+        for (Order order : orders.values()) {
+            if (order.getDriverId() == driverId) list.add(order);
+        }
+        return list;
+    }
+
+    public int getDriverOrderCount(int driverId, int stateCd) {
+        int count = 0;
+        for (Order order : orders.values()) {
+            if (order.getDriverId() == driverId && order.getStateCd() == stateCd) ++count;
+        }
+        return count;
+    }
+
+    /** States 3 to 5. */
+    public int getDriverRunningOrderCount(int driverId) {
+        return getDriverOrderCount(driverId, 3) + getDriverOrderCount(driverId, 4) + getDriverOrderCount(driverId, 5);
+    }
+
+    public int getDriverDoneOrderCount(int driverId) {
+        return getDriverOrderCount(driverId, 6);
+    }
+
+    /**
+     * Sets the new state of a pooled order in place, and with isChangeDriver its rider too (the
+     * previous one goes to oldDriverId). Returns whether the order still belongs to the login
+     * company; false also when the order is not pooled.
+     */
+    public boolean changeState(long orderId, int newStateCd, int newDriverId, boolean isChangeDriver, int loginCompanyId, ShareCompanyList shareCompanyList, boolean isJasa) {
+        Order order = orders.get(orderId);
+        if (null == order) return false;
+        order.setStateCd(newStateCd);
+        if (isChangeDriver) {
+            order.setOldDriverId(order.getDriverId());
+            order.setDriverId(newDriverId);
+        }
+        return order.isMyOrder(loginCompanyId, loginCompanyId, shareCompanyList, isJasa);
+    }
+}

@@ -1,0 +1,38 @@
+package norsaria.companyuser.mobileapp.model;
+
+/**
+ * Authorities a company user may hold. The login info lists the granted ones by these names.
+ */
+public enum ModelAuthority {
+    COMPANY_TAB,
+    COMPANY_OBJ_LIST,
+    COMPANY_CASH_TONGJANG,
+    COMPANY_CASH_REQUEST,
+    COMPANY_CALL_SHARE_SETUP,
+    COMPANY_USER_TAB,
+    COMPANY_USER_OBJ_LIST,
+    COMPANY_USER_OBJ_ADD,
+    COMPANY_USER_OBJ_EDIT,
+    NOTICE_TAB,
+    ORDER_OBJ_LIST,
+    ORDER_OBJ_ADD,
+    ORDER_OBJ_STATE_CHANGE,
+    ORDER_DRIVER_CONTROL,
+    ORDER_CALL_STATE,
+    ORDER_MESSAGE_TO_DRIVER,
+    ORDER_MESSAGE_FROM_DRIVER,
+    ORDER_MESSAGE_TO_SHOP,
+    ORDER_MESSAGE_FROM_SHOP,
+    DRIVER_OBJ_LIST,
+    DRIVER_OBJ_ADD,
+    DRIVER_OBJ_EDIT,
+    DRIVER_CASH_EDIT,
+    DRIVER_CASH_TONGJANG,
+    DRIVER_SHOP_DENY_LIST,
+    SHOP_OBJ_LIST,
+    SHOP_OBJ_ADD,
+    SHOP_OBJ_EDIT,
+    SHOP_CASH_EDIT,
+    SHOP_CASH_TONGJANG,
+    SHOP_CALL_SETUP,
+}

@@ -1,0 +1,7 @@
+package norsaria.companyuser.mobileapp.object;
+
+/**
+ * Type of AppDoc.mLoginInfoRealSocket. Nothing fills or reads it yet.
+ */
+public class ObjLoginInfoSocketServer {
+}

@@ -1,0 +1,35 @@
+package norsaria.companyuser.mobileapp.retrofit
+
+import norsaria.companyuser.mobileapp.model.ProcedureResult
+import norsaria.companyuser.mobileapp.model.ShopSearch
+import norsaria.companyuser.mobileapp.model.UserCashAmount
+
+/**
+ * REST calls of the view-model screens, on the company server's pages (see RetrofitRepository).
+ * The message calls take the sender's FCM token (arg3), agency (arg6), company (arg9) and rider
+ * (arg10), the receiver (arg11), title (arg12), text (arg13) and image number (arg14).
+ */
+interface RetrofitService {
+    suspend fun getCashAmount(companyId: String): ResultApi<UserCashAmount>
+
+    suspend fun sendMessageToDriver(
+        arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int
+    ): ResultApi<ProcedureResult>
+
+    suspend fun sendMessageToShop(
+        arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int
+    ): ResultApi<ProcedureResult>
+
+    suspend fun getShopSearchList(
+        loginKey: String, page: Int, rows: Int, searchText: String, searchType: Int
+    ): ResultApi<ShopSearch.ShopSearchList>
+
+    suspend fun getAuthorityNumSend(
+        loginKey: String, targetType: Int, authorityType: Int, reqTag: String
+    ): ResultApi<ProcedureResult>
+
+    suspend fun setChargeObjSave(
+        loginKey: String, misuType: Int, divType: Int, chargePrice: Int, addVat: Int, memo: String,
+        reqAuthorityKey: String, reqAuthorityNum: String
+    ): ResultApi<ProcedureResult>
+}

@@ -1,0 +1,11 @@
+package norsaria.companyuser.mobileapp.ui;
+
+import norsaria.companyuser.mobileapp.R;
+
+/** Opened from the rider menu; plain screen showing the extras passed. */
+public class DriverCashPointChargeActivity extends PlainExtrasActivity {
+    @Override
+    protected int getTitleRes() {
+        return R.string.title_activity_driver_cash_point_charge;
+    }
+}

@@ -1,0 +1,11 @@
+package norsaria.companyuser.mobileapp.ui;
+
+import norsaria.companyuser.mobileapp.R;
+
+/** Opened from the shop menu; plain screen showing the extras passed. */
+public class ShopDenyDriverListActivity extends PlainExtrasActivity {
+    @Override
+    protected int getTitleRes() {
+        return R.string.title_activity_shop_deny_driver_list;
+    }
+}

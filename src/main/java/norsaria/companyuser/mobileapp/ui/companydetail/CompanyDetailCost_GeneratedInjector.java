@@ -1,0 +1,15 @@
+package norsaria.companyuser.mobileapp.ui.companydetail;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = CompanyDetailCost.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface CompanyDetailCost_GeneratedInjector {
+  void injectCompanyDetailCost(CompanyDetailCost companyDetailCost);
+}

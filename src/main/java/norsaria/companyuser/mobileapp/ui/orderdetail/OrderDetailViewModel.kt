@@ -1,0 +1,21 @@
+package norsaria.companyuser.mobileapp.ui.orderdetail
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import norsaria.companyuser.mobileapp.datastore.PreferencesService
+import norsaria.companyuser.mobileapp.di.DefaultDispatcher
+import norsaria.companyuser.mobileapp.di.IoDispatcher
+import norsaria.companyuser.mobileapp.di.MainDispatcher
+import norsaria.companyuser.mobileapp.resources.ResourceContextService
+import norsaria.companyuser.mobileapp.ui.base.BaseViewModel
+
+@HiltViewModel
+class OrderDetailViewModel @Inject constructor(
+    private val repository: OrderDetailRepository,
+    preferencesService: PreferencesService,
+    private val resourcesService: ResourceContextService,
+    @MainDispatcher mainContext: CoroutineContext,
+    @IoDispatcher ioContext: CoroutineContext,
+    @DefaultDispatcher defaultContext: CoroutineContext
+) : BaseViewModel(preferencesService, mainContext, ioContext, defaultContext)
