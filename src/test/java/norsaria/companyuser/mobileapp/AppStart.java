@@ -10,36 +10,60 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import norsaria.companyuser.mobileapp.appmain.AppCore;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: does the host's part under Robolectric. It starts the launcher
- * activity the manifest names, prints the texts on screen and writes a PNG of the screen.
+ * The README's start command runs this: it does the host's part under Robolectric. It points the
+ * app at the company server start.sh started, starts the launcher activity the manifest names,
+ * signs in with a seeded account and, for each screen, prints its texts and writes a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h760dp")
 public class AppStart {
 
 	@Test
 	public void start() throws Exception {
+		JobTest.startProviders();
+		AppCore.getInstance().getDevice().writeServerAddress(System.getProperty("start.server", "http://127.0.0.1:18080/rest"),
+				Integer.getInteger("start.sync", 9001), Integer.getInteger("start.real", 9002));
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
 		launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
 		Activity activity = Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
 		show(activity, "1-launcher");
+
+		((EditText) activity.findViewById(R.id.edt_login_id)).setText(System.getProperty("start.user", "hanbit"));
+		((EditText) activity.findViewById(R.id.edt_login_pw)).setText(System.getProperty("start.password", "hb1234"));
+		activity.findViewById(R.id.btn_login).performClick();
+		Activity login = activity;
+		JobTest.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+		if (shadowOf(login).peekNextStartedActivity() == null) {
+			System.out.println("== login refused: " + ShadowToast.getTextOfLatestToast());
+			return;
+		}
+		Intent main = shadowOf(login).getNextStartedActivity();
+		activity = Robolectric.buildActivity(JobTest.classOf(main), main).setup().get();
+		JobTest.startServices();
+		Thread.sleep(2000); // the order list arrives over the sync socket
+		show(activity, "2-main");
 	}
 
 	static void show(Activity activity, String name) throws Exception {

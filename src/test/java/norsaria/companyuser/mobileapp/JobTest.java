@@ -1,0 +1,122 @@
+package norsaria.companyuser.mobileapp;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import norsaria.companyuser.mobileapp.appmain.AppCore;
+import norsaria.companyuser.mobileapp.ui.intro.Intro;
+import standin.server.CompanyServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs each job against a fresh company server stand-in on this machine, as the app's user would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+	protected CompanyServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		startProviders();
+		server = CompanyServer.start(0, 0, 0, Paths.get("stubs/server/seed.json"));
+		AppCore.getInstance().getDevice().writeServerAddress("http://127.0.0.1:" + server.getHttpPort() + "/rest", server.getSyncPort(), server.getRealPort());
+		AppCore.getInstance().clearRetroServer();
+	}
+
+	@After
+	public void stopServer() {
+		AppCore.getInstance().releaseSocketServers();
+		server.stop();
+	}
+
+	/** The host's part of an app start that Robolectric leaves out: the manifest's content providers are created. */
+	@SuppressWarnings("unchecked")
+	public static void startProviders() throws Exception {
+		PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
+		for (ProviderInfo provider : info.providers) {
+			Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+		}
+	}
+
+	/** The host's part of Context.startService / startForegroundService: each service asked for is created and started. */
+	public static void startServices() {
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			try {
+				Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create().startCommand(0, 1);
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Lets the main looper and the app's network threads run until the condition holds (10 s at most). */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return;
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Types the id and password into the login form and presses the button; returns the form. */
+	public static Intro typeLogin(String id, String password) {
+		Intro intro = Robolectric.buildActivity(Intro.class).setup().get();
+		((EditText) intro.findViewById(R.id.edt_login_id)).setText(id);
+		((EditText) intro.findViewById(R.id.edt_login_pw)).setText(password);
+		intro.findViewById(R.id.btn_login).performClick();
+		return intro;
+	}
+
+	/** Logs in with a seeded account and starts the screen the login opens. */
+	public static Activity login(String id, String password) {
+		Intro intro = typeLogin(id, password);
+		waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
+		Intent next = shadowOf(intro).getNextStartedActivity();
+		Activity activity = Robolectric.buildActivity(classOf(next), next).setup().get();
+		startServices();
+		return activity;
+	}
+
+	public static Class<? extends Activity> classOf(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static boolean shown(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		return view != null && view.getVisibility() == View.VISIBLE;
+	}
+
+	public static String text(int id, Object... args) {
+		return RuntimeEnvironment.getApplication().getString(id, args);
+	}
+}
