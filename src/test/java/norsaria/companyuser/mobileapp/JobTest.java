@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +37,7 @@ public abstract class JobTest {
 
 	@Before
 	public void startServer() throws Exception {
+		newProcess();
 		startProviders();
 		server = CompanyServer.start(0, 0, 0, Paths.get("stubs/server/seed.json"));
 		AppCore.getInstance().getDevice().writeServerAddress("http://127.0.0.1:" + server.getHttpPort() + "/rest", server.getSyncPort(), server.getRealPort());
@@ -46,6 +48,14 @@ public abstract class JobTest {
 	public void stopServer() {
 		AppCore.getInstance().releaseSocketServers();
 		server.stop();
+	}
+
+	/** Each test is a new app process: Robolectric makes a new Application but keeps the app's statics, so the core starts anew. */
+	public static void newProcess() throws Exception {
+		Field instance = AppCore.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		AppCore.init(RuntimeEnvironment.getApplication());
 	}
 
 	/** The host's part of an app start that Robolectric leaves out: the manifest's content providers are created. */

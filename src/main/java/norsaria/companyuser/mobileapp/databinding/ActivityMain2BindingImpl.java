@@ -56,7 +56,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityMain2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed local fields, matching flow slots 0 and 1 handled in t().
+        // 2 is the number of observed local fields, matching flow slots 0 and 1 handled in onFieldChange().
         super(bindingComponent, root, 2
             , (Button) bindings[6]
             , (Button) bindings[5]
@@ -86,7 +86,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the bit mapped to null below. It is part of both masks 0x15 and 0x16 in
-                // i(), so a full rebind refreshes both text views.
+                // executeBindings(), so a full rebind refreshes both text views.
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
@@ -121,7 +121,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
     public void setVm(@Nullable MainViewModel Vm) {
         this.vm = Vm;
         synchronized(this) {
-            // 0x4 is part of both masks in i(), so replacing the view model re-reads and
+            // 0x4 is part of both masks in executeBindings(), so replacing the view model re-reads and
             // re-registers both flows.
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class ActivityMain2BindingImpl extends ActivityMain2Binding  {
     }
     @Override
     public void setActivity(@Nullable Main Activity) {
-        // Only the field is stored, with no dirty bit or notification. Nothing in i() reads
+        // Only the field is stored, with no dirty bit or notification. Nothing in executeBindings() reads
         // activity, so no rebind follows.
         this.activity = Activity;
     }

@@ -44,7 +44,7 @@ public class ActivityMapBindingImpl extends ActivityMapBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields: this binding watches no flows, so t() always returns false.
+        // 0 observed fields: this binding watches no flows, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
             , (View) bindings[5]
             , (ConstraintLayout) bindings[6]
@@ -63,7 +63,7 @@ public class ActivityMapBindingImpl extends ActivityMapBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the only bit ever set. i() ignores which bits are set and simply clears
+                // 0x4 is the only bit ever set. executeBindings() ignores which bits are set and simply clears
                 // them.
                 mDirtyFlags = 0x4L;
         }

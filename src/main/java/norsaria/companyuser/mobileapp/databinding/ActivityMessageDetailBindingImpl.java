@@ -68,7 +68,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ActivityMessageDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 observed fields, matching flow slots 0–4 routed in t().
+        // 5 observed fields, matching flow slots 0–4 routed in onFieldChange().
         super(bindingComponent, root, 5
             , (View) bindings[13]
             , (Button) bindings[8]
@@ -121,7 +121,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x80 is the bit mapped to null. Every mask in i() includes it, so a full rebind
+                // 0x80 is the bit mapped to null. Every mask in executeBindings() includes it, so a full rebind
                 // reads all five flows. It is also the only bit that attaches the click listeners.
                 mDirtyFlags = 0x80L;
         }
@@ -168,7 +168,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
     public void setActivity(@Nullable MessageDetailActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // No mask in i() tests 0x40, so no view is refreshed. Clicks read this.activity when
+            // No mask in executeBindings() tests 0x40, so no view is refreshed. Clicks read this.activity when
             // they happen, so the new value still takes effect.
             mDirtyFlags |= 0x40L;
         }
