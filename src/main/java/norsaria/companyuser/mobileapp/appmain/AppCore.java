@@ -15,8 +15,11 @@ import norsaria.companyuser.mobileapp.ProjectDefine;
 import norsaria.companyuser.mobileapp.R;
 import norsaria.companyuser.mobileapp.event.IAppNotify;
 import norsaria.companyuser.mobileapp.event.IWebEvent;
+import norsaria.companyuser.mobileapp.manager.ContainerDriverUserPool;
 import norsaria.companyuser.mobileapp.model.ModelRestServer;
 import norsaria.companyuser.mobileapp.model.Order;
+import norsaria.companyuser.mobileapp.object.ObjDriverControl;
+import norsaria.companyuser.mobileapp.protocol_real.ProtocolRealCompanyUserApp;
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest;
 import norsaria.companyuser.mobileapp.service.LocationService;
 import norsaria.companyuser.mobileapp.socket.RealSocketClient;
@@ -223,15 +226,42 @@ public class AppCore {
 
     public boolean isRealConnected() { return null != realServer && realServer.isConnected(); }
 
+    // The pool is updated on the socket thread, so an order list rebuilt from it meanwhile (off
+    // the main thread) already holds the order when the event is delivered.
     private void onSyncSocketEvent(IAppNotify.APP_NOTIFY notify, Object packet) {
-        mainHandler.post(() -> {
-            if (IAppNotify.APP_NOTIFY.SYNC_SOCKET_RECV_PACKET == notify) mergeOrderPacket(packet);
-            webNotifyControllerEvent(notify, packet);
-        });
+        if (IAppNotify.APP_NOTIFY.SYNC_SOCKET_RECV_PACKET == notify) mergeOrderPacket(packet);
+        mainHandler.post(() -> webNotifyControllerEvent(notify, packet));
     }
 
+    // Position and logout packets update the rider pool (a listed rider not yet in it is added),
+    // then reach the screen on the socket thread: the map screens read positions from the pool
+    // and move their own drawing to the UI thread.
     private void onRealSocketEvent(IAppNotify.APP_NOTIFY notify, Object packet) {
-        webNotifyControllerEvent(notify, packet);
+        if (IAppNotify.APP_NOTIFY.REAL_SOCKET_RECV_PACKET != notify || null == appDoc) {
+            webNotifyControllerEvent(notify, packet);
+            return;
+        }
+        ContainerDriverUserPool pool = appDoc.mRecvDriverUserPool;
+        if (packet instanceof ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_LIST_TO_CLIENT) {
+            for (ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_LIST_TO_CLIENT.locateItem item : ((ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_LIST_TO_CLIENT) packet).m_locate_list) {
+                ObjDriverControl driver = pool.get(item.m_driver_id);
+                if (null == driver) pool.add(driver = new ObjDriverControl());
+                driver.setLocatePacketData(item);
+            }
+        } else if (packet instanceof ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT) {
+            for (ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT.locateItem item : ((ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT) packet).m_locate_list) {
+                if (null != pool.get(item.m_driver_id)) pool.get(item.m_driver_id).setLocatePacketData(item);
+            }
+        } else if (packet instanceof ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT_SIMPLE) {
+            for (ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT_SIMPLE.locateItem item : ((ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT_SIMPLE) packet).m_locate_list) {
+                if (null != pool.get(item.m_driver_id)) pool.get(item.m_driver_id).setLocatePacketData(item);
+            }
+        } else if (packet instanceof ProtocolRealCompanyUserApp.PK_DRIVER_LOGOUT_TO_CLIENT) {
+            ProtocolRealCompanyUserApp.PK_DRIVER_LOGOUT_TO_CLIENT logout = (ProtocolRealCompanyUserApp.PK_DRIVER_LOGOUT_TO_CLIENT) packet;
+            if (null != pool.get(logout.m_driver_id)) pool.get(logout.m_driver_id).setLogoutPacketData(logout);
+        }
+        BaseActivity activity = currentActivity;
+        if (null != activity) activity.onRecvControllerEvent(notify, packet);
     }
 
     // Order packets update the received order pool before the screens look the order up.

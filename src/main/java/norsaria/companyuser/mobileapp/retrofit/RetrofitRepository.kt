@@ -7,11 +7,14 @@ import norsaria.companyuser.mobileapp.ProjectDefine
 import norsaria.companyuser.mobileapp.appmain.AppCore
 import norsaria.companyuser.mobileapp.datastore.PreferencesService
 import norsaria.companyuser.mobileapp.event.IWebEvent
+import norsaria.companyuser.mobileapp.model.CompanyObject
 import norsaria.companyuser.mobileapp.model.ProcedureResult
 import norsaria.companyuser.mobileapp.model.ShopSearch
 import norsaria.companyuser.mobileapp.model.UserCashAmount
+import norsaria.companyuser.mobileapp.`object`.ObjProcedureResult
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest.HTTP
+import norsaria.companyuser.mobileapp.ui.cash.MisuList
 import retrofit2.Response
 
 /**
@@ -79,6 +82,20 @@ private class RetrofitApi(private val web: IWebEvent) : RetrofitService {
             "memo" to memo,
             "req_authority_key" to reqAuthorityKey,
             "req_authority_num" to reqAuthorityNum))
+
+    override suspend fun getMisuList(protocol: HTTP, userType: String, targetId: Int, listType: Int): ResultApi<MisuList> =
+        request(MisuList::class.java, protocol, loginKey(), mapOf(
+            "user_type" to userType, "target_id" to targetId.toString(), "list_type" to listType.toString()))
+
+    override suspend fun getCompanyObject(companyId: Int): ResultApi<CompanyObject> =
+        request(CompanyObject::class.java, HTTP.COMPANY_OBJ_LOAD, loginKey(), mapOf("company_id" to companyId.toString()))
+
+    override suspend fun setCompanyObject(params: Map<String, String>): ResultApi<ObjProcedureResult> =
+        request(ObjProcedureResult::class.java, HTTP.COMPANY_OBJ_SAVE, loginKey(), params)
+
+    override suspend fun setDriverAllDelaySec(companyId: Int, delaySec: Int): ResultApi<ObjProcedureResult> =
+        request(ObjProcedureResult::class.java, HTTP.COMPANY_DRIVER_ALL_DELAY_SEC_SET, loginKey(), mapOf(
+            "company_id" to companyId.toString(), "delay_sec" to delaySec.toString()))
 
     private fun loginKey(): String = AppCore.getInstance()?.appDoc?.loginKey ?: ""
 

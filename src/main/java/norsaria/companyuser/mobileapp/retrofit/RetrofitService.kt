@@ -1,8 +1,12 @@
 package norsaria.companyuser.mobileapp.retrofit
 
+import norsaria.companyuser.mobileapp.model.CompanyObject
 import norsaria.companyuser.mobileapp.model.ProcedureResult
 import norsaria.companyuser.mobileapp.model.ShopSearch
 import norsaria.companyuser.mobileapp.model.UserCashAmount
+import norsaria.companyuser.mobileapp.`object`.ObjProcedureResult
+import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest.HTTP
+import norsaria.companyuser.mobileapp.ui.cash.MisuList
 
 /**
  * REST calls of the view-model screens, on the company server's pages (see RetrofitRepository).
@@ -32,4 +36,13 @@ interface RetrofitService {
         loginKey: String, misuType: Int, divType: Int, chargePrice: Int, addVat: Int, memo: String,
         reqAuthorityKey: String, reqAuthorityNum: String
     ): ResultApi<ProcedureResult>
+
+    /** protocol: CASH_MISU_LIST or CASH_MISU_DEPOSIT_LIST; listType 1 charges, 2 deposits. */
+    suspend fun getMisuList(protocol: HTTP, userType: String, targetId: Int, listType: Int): ResultApi<MisuList>
+
+    suspend fun getCompanyObject(companyId: Int): ResultApi<CompanyObject>
+
+    suspend fun setCompanyObject(params: Map<String, String>): ResultApi<ObjProcedureResult>
+
+    suspend fun setDriverAllDelaySec(companyId: Int, delaySec: Int): ResultApi<ObjProcedureResult>
 }

@@ -6,17 +6,15 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import com.google.gson.Gson
-import kotlinx.coroutines.launch
 import norsaria.companyuser.mobileapp.R
-import norsaria.companyuser.mobileapp.`object`.ObjRegCompanyList
+import norsaria.companyuser.mobileapp.event.IAppNotify
+import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest
 import norsaria.companyuser.mobileapp.ui.base.BaseActivity
-import norsaria.companyuser.mobileapp.ui.base.requestWebObject
 import norsaria.companyuser.mobileapp.ui.companydetail.CompanyDetail
 
 /**
- * Companies under the login company (COMPANY_LIST); a tap opens that company's detail.
+ * Companies under the login company (COMPANY_LIST into AppDoc.mCompanyList); a tap opens that
+ * company's detail.
  */
 class CompanyListActivity : BaseActivity() {
 
@@ -25,25 +23,24 @@ class CompanyListActivity : BaseActivity() {
         setContentView(R.layout.activity_simple_list)
         findViewById<TextView>(R.id.toolbar_title).setText(R.string.h4_title_activity_company_list)
         findViewById<View>(R.id.toolbar_btn_back).setOnClickListener { finish() }
-        val listView = findViewById<ListView>(R.id.lvw_item)
-        val companyId = appCore?.appDoc?.loginCompanyId ?: 0
+        val companyId = appCore.appDoc.loginCompanyId
+        appCore.onRequestJsonData(ProtocolHttpRest.HTTP.COMPANY_LIST, null, arrayOf("company_id=$companyId", "is_include_sub=1"), null, false, null)
+    }
 
-        lifecycleScope.launch {
-            val body = requestWebObject("getList.aspx", "COMPANY_LIST", mapOf("company_id" to "$companyId", "is_include_sub" to "1"))
-            val error = body?.get("error_msg")?.takeIf { it.isJsonPrimitive }?.asString
-            if (body == null || !error.isNullOrEmpty()) {
-                showToast(error ?: getString(R.string.h4_failed_load))
-                return@launch
-            }
-            val companies = Gson().fromJson(body, ObjRegCompanyList::class.java)?.list ?: arrayListOf()
-            listView.adapter = ArrayAdapter(this@CompanyListActivity, android.R.layout.simple_list_item_1,
-                companies.map { "${it.company_name} (${it.company_num})" })
-            listView.setOnItemClickListener { _, _, position, _ ->
-                val item = companies[position]
-                startActivity(Intent(this@CompanyListActivity, CompanyDetail::class.java)
-                    .putExtra(getString(R.string.key_company_id), item.company_id)
-                    .putExtra(getString(R.string.key_company_name), item.company_name))
-            }
+    override fun onRecvControllerEvent(notify: IAppNotify.APP_NOTIFY?, param: Any?) {
+        if (notify != IAppNotify.APP_NOTIFY.WEB_RECV_JSON || (param as? ProtocolHttpRest)?.procName != ProtocolHttpRest.HTTP.COMPANY_LIST) {
+            super.onRecvControllerEvent(notify, param)
+            return
+        }
+        val companies = appCore.appDoc.mCompanyList?.list ?: return
+        val listView = findViewById<ListView>(R.id.lvw_item)
+        listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
+            companies.map { "${it.company_name} (${it.company_num})" })
+        listView.setOnItemClickListener { _, _, position, _ ->
+            val item = companies[position]
+            startActivity(Intent(this, CompanyDetail::class.java)
+                .putExtra(getString(R.string.key_company_id), item.company_id)
+                .putExtra(getString(R.string.key_company_name), item.company_name))
         }
     }
 }

@@ -217,8 +217,6 @@ public class DriverCashPointToShopActivity extends BaseActivity implements View.
         btn_close.setOnClickListener(this);
 
         findViewById(R.id.tvw_req_authority_num_send).setOnClickListener(this);
-
-        layReqAuthorityNumber.setVisibility(View.GONE);
     }
 
     private void handleRecvJson(IAppNotify.APP_NOTIFY event, Object param1) {

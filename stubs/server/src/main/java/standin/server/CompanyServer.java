@@ -36,7 +36,7 @@ import java.util.function.IntPredicate;
  * the procedure named by the __pr header with the query or form parameters (__lk = login key);
  * a path ending in WebMapSearchAPIV2.aspx answers the address of the point in headers ___x / ___y.
  * Sockets: one JSON object per line with an integer "cmd" (as the app's LineSocketClient).
- * Sync: 1001 login -> 1201 for every order the company sees; later 1201 / 1203 / 1002 pushes and
+ * Sync: 1001 login -> 1002 (load the company list), 1201 for every order the company sees; later 1201 / 1203 / 1002 pushes and
  * 7001 alive every minute. Real-time: 1101 login -> 1103, then 1133 with the logged-in riders;
  * 1131 -> 1133 again; 1135 timer noted. A rider client sends its position as
  * {"cmd":1130,"m_driver_id":n,"m_locate_x":lng,"m_locate_y":lat} (no login needed); it is stored
@@ -104,6 +104,11 @@ public class CompanyServer {
     /** Adds an order written like the seed's orders (order_id optional) and pushes it as 1201; returns its id. */
     public long addOrder(String orderJson) {
         return procs.addOrder(JsonParser.parseString(orderJson).getAsJsonObject());
+    }
+
+    /** Closes every socket connection, as a lost network would; the app's clients reconnect by themselves. */
+    public void dropConnections() {
+        for (Client c : clients) closeQuietly(c.socket);
     }
 
     /** Sends the alive packet (7001) to every logged-in sync client now (it also goes every minute). */
@@ -256,6 +261,9 @@ public class CompanyServer {
                     write(c, ok);
                     write(c, procs.locateList(c.companyId));
                 } else {
+                    JsonObject companies = new JsonObject();
+                    companies.addProperty("cmd", 1002);
+                    write(c, companies);
                     for (JsonObject order : procs.orderPackets(c.companyId)) write(c, order);
                 }
             }

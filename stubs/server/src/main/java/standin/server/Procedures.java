@@ -583,7 +583,7 @@ class Procedures {
         shares.sort(Comparator.comparingInt(o -> i(o, "view_seq")));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject sh : shares) {
-            if (i(sh, own ? "company_id" : "share_company_id") != cid) continue;
+            if (i(sh, "share_company_id") != cid && !(own && i(sh, "company_id") == cid)) continue; // own list: either side
             if (!"COMPANY_ORDER_OBTAIN_SHOP_LIST".equals(proc)) {
                 items.add(shareItem(sh));
             } else if (i(sh, "share_state_cd") == 1) {
@@ -600,7 +600,7 @@ class Procedures {
 
     private JsonObject share(JsonObject u, String proc, Map<String, String> p) {
         int cid = pi(p, "company_id", 0), other = pi(p, "share_company_id", 0);
-        if (!mine(u, cid)) return error("업체를 찾을 수 없습니다.");
+        if (!mine(u, "COMPANY_ORDER_SHARE_STATE_SET".equals(proc) ? other : cid)) return error("업체를 찾을 수 없습니다."); // the receiving side sets the state
         JsonObject sh = null;
         for (JsonObject o : st.list("shares")) if (i(o, "company_id") == cid && i(o, "share_company_id") == other) sh = o;
         if ("COMPANY_ORDER_SHARE_SAVE".equals(proc)) {
@@ -705,6 +705,13 @@ class Procedures {
         return a;
     }
 
+    /** The shop's company, its levels 1-4 or its parent use SMS authority numbers for cash moves (config_flag 0x4), as the app's point screen reads them. */
+    private boolean needsAuthority(int cid) {
+        int flags = i(st.company(cid), "config_flag") | i(st.company(i(st.company(cid), "parent_id")), "config_flag");
+        for (int n = 1; n < 5; n++) flags |= i(st.company(st.level(cid, n)), "config_flag");
+        return (flags & 4) != 0;
+    }
+
     private JsonObject cashPointMove(JsonObject u, String key, Map<String, String> p) {
         JsonObject dr = st.driver(pi(p, "driver_id", 0));
         JsonObject sh = st.shop(pi(p, "shop_id", 0));
@@ -713,7 +720,7 @@ class Procedures {
         if (null == dr || !mine(u, i(dr, "company_id"))) return result(0, "기사를 찾을 수 없습니다.");
         if (null == sh || !mine(u, i(sh, "company_id"))) return result(0, "가맹점을 찾을 수 없습니다.");
         if (amount <= 0) return result(0, "옮길 금액을 입력하세요.");
-        if (null == checkAuthority(key, p)) return result(0, "인증번호가 올바르지 않습니다.");
+        if (needsAuthority(i(sh, "company_id")) && null == checkAuthority(key, p)) return result(0, "인증번호가 올바르지 않습니다.");
         JsonObject from = toDriver ? sh : dr, to = toDriver ? dr : sh;
         if (i(from, "point_amount") < amount) {
             return result(0, (toDriver ? "가맹점" : "기사") + " 잔액이 부족합니다. (잔액 " + i(from, "point_amount") + "원)");

@@ -1,5 +1,6 @@
 package norsaria.companyuser.mobileapp.ui.adapter;
 
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,12 +35,24 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
 
     protected final Object lock = new Object();
     protected final ArrayList<T> items = new ArrayList<>();
+    // The rows shown: a copy of items taken at each notify (main thread), so a worker thread
+    // changing items never changes the rows under a layout pass.
+    private ArrayList<T> shown;
     private boolean isDataChange = false;
     private boolean isSortPending = false;
 
     MapMarkerListAdapter(ArrayList<T> items) {
         if (items != null)
             this.items.addAll(items);
+        shown = new ArrayList<>(this.items);
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                synchronized (lock) {
+                    shown = new ArrayList<>(MapMarkerListAdapter.this.items);
+                }
+            }
+        });
     }
 
     abstract int idOf(T item);
@@ -64,6 +77,7 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
                 items.set(index, item);
             else
                 items.add(item);
+            changed();
         }
     }
 
@@ -72,18 +86,34 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
             int index = indexOf(markerId);
             if (index >= 0)
                 items.remove(index);
+            changed();
         }
+    }
+
+    /** Redraws at once on the main thread; elsewhere it marks the change for the screen's next redraw. */
+    private void changed() {
+        if (onMain())
+            notifyDataSetChanged();
+        else
+            isDataChange = true;
+    }
+
+    /** The main thread (the list and its clicks) sees the rows shown; other threads the data. */
+    private static boolean onMain() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 
     public void clearItem() {
         synchronized (lock) {
             items.clear();
+            changed();
         }
     }
 
     public T getItemAt(int position) {
         synchronized (lock) {
-            return (position < 0 || position >= items.size()) ? null : items.get(position);
+            ArrayList<T> rows = onMain() ? shown : items;
+            return (position < 0 || position >= rows.size()) ? null : rows.get(position);
         }
     }
 
@@ -134,7 +164,9 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
 
     @Override
     public int getItemCount() {
-        return items.size();
+        synchronized (lock) {
+            return onMain() ? shown.size() : items.size();
+        }
     }
 
     @Override

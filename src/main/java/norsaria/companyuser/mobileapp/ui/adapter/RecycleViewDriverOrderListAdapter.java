@@ -1,6 +1,7 @@
 package norsaria.companyuser.mobileapp.ui.adapter;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,9 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
 
     private final Object lock = new Object();
     private final ArrayList<Order> items = new ArrayList<>();
+    // The rows shown: a copy of items taken at each notify (main thread), so a worker thread
+    // changing items never changes the rows under a layout pass.
+    private ArrayList<Order> shown;
     private final LinkedHashSet<Long> selOrders = new LinkedHashSet<>();
     private final Context context;
     private OnEntryClickListener clickListener = null;
@@ -84,6 +88,15 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
         this.context = context;
         if (items != null)
             this.items.addAll(items);
+        shown = new ArrayList<>(this.items);
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                synchronized (lock) {
+                    shown = new ArrayList<>(RecycleViewDriverOrderListAdapter.this.items);
+                }
+            }
+        });
     }
 
     public void setOnEntryClickListener(OnEntryClickListener listener) {
@@ -115,10 +128,11 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
             int index = indexOf(order.getOrderId());
             if (index >= 0) {
                 items.set(index, order);
-                return false;
+            } else {
+                items.add(order);
             }
-            items.add(order);
-            return true;
+            changed();
+            return index < 0;
         }
     }
 
@@ -127,7 +141,21 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
             int index = indexOf(orderId);
             if (index >= 0)
                 items.remove(index);
+            changed();
         }
+    }
+
+    /** Redraws at once on the main thread; elsewhere it marks the change for the screen's next redraw. */
+    private void changed() {
+        if (onMain())
+            notifyDataSetChanged();
+        else
+            isDataChange = true;
+    }
+
+    /** The main thread (the list and its clicks) sees the rows shown; other threads the data. */
+    private static boolean onMain() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 
     public void delItem(Order order) {
@@ -138,12 +166,14 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
     public void clearItem() {
         synchronized (lock) {
             items.clear();
+            changed();
         }
     }
 
     public Order getItemAt(int position) {
         synchronized (lock) {
-            return (position < 0 || position >= items.size()) ? null : items.get(position);
+            ArrayList<Order> rows = onMain() ? shown : items;
+            return (position < 0 || position >= rows.size()) ? null : rows.get(position);
         }
     }
 
@@ -201,7 +231,9 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public int getItemCount() {
-        return items.size();
+        synchronized (lock) {
+            return onMain() ? shown.size() : items.size();
+        }
     }
 
     @Override

@@ -207,6 +207,7 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
         holder.m_tvw_order_num.setText(item.getOrderNum());
         holder.m_tvw_order_shop.setText(item.getShopName());
         holder.m_tvw_order_arv.setText(item.getArvLocateName());
-        holder.m_tvw_order_driver.setText(item.getDriverId() > 0 ? item.getDriverName() + "(" + item.getDriverNum() + ")" : "-");
+        // the name only: a state-change packet (1203) brings the new rider's name but not his number
+        holder.m_tvw_order_driver.setText(item.getDriverId() > 0 ? item.getDriverName() : "-");
     }
 }

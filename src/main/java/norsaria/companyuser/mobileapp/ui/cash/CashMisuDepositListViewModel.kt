@@ -11,6 +11,7 @@ import norsaria.companyuser.mobileapp.di.DefaultDispatcher
 import norsaria.companyuser.mobileapp.di.IoDispatcher
 import norsaria.companyuser.mobileapp.di.MainDispatcher
 import norsaria.companyuser.mobileapp.event.AppEvent
+import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest.HTTP
 import norsaria.companyuser.mobileapp.ui.base.BaseViewModel
 
 /**
@@ -31,7 +32,7 @@ class CashMisuDepositListViewModel @Inject constructor(
     fun requestList(userType: String, targetId: Int) {
         viewModelScope.launch(ioContext) {
             for ((listType, flow) in listOf(1 to chargeListFlow, 2 to depositListFlow)) {
-                val result = repository.getMisuList("CASH_MISU_DEPOSIT_LIST", userType, targetId, listType)
+                val result = repository.getMisuList(HTTP.CASH_MISU_DEPOSIT_LIST, userType, targetId, listType)
                 if (!result.error_msg.isNullOrEmpty()) event(AppEvent.Toast(result.error_msg))
                 flow.value = result.list ?: emptyList()
             }

@@ -151,9 +151,9 @@ class MessageUserListActivity : Hilt_MessageUserListActivity() {
             override fun afterTextChanged(s: Editable?) {
                 if(viewModel.getMessageTextSizeLimit() < s.toString().length) {
                     // For example, a limit of 100 and a paste of 105 characters keeps the first
-                    // 99. setText re-enters this watcher with the shorter text, which then takes
+                    // 100. setText re-enters this watcher with the shorter text, which then takes
                     // the else branch and updates the count.
-                    binding.edtSendMessage.setText(s?.subSequence(0, viewModel.getMessageTextSizeLimit() - 1)?.toString())
+                    binding.edtSendMessage.setText(s?.subSequence(0, viewModel.getMessageTextSizeLimit())?.toString())
                     showToast(String.format(getString(R.string.failed_message_size_limit), viewModel.getMessageTextSizeLimit()))
                 }else {
                     viewModel.setLimitTextCount(s?.toString() ?: "")

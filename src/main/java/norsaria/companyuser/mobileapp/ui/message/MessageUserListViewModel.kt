@@ -88,9 +88,10 @@ class MessageUserListViewModel @Inject constructor(
         filterUsers()
     }
 
+    /** The user is replaced by a toggled copy, so the list no longer equals the shown one and is shown again. */
     fun setChecked(user: MessageUserModel) {
-        user.isChecked = !user.isChecked
-        userListFlow.value = userListFlow.value.toList()
+        allUsers = allUsers.map { if (it === user) it.copy(isChecked = !it.isChecked) else it }
+        filterUsers()
     }
 
     /** Sends the text to every checked user, one request each; each result goes to sendMessageResultFlow. */

@@ -134,6 +134,12 @@ public class MapView extends View {
 
     public void removeAllPolylines() { polylines.clear(); postInvalidate(); }
 
+    public MapPOIItem[] getPOIItems() { return poiItems.toArray(new MapPOIItem[0]); }
+
+    public MapPolyline[] getPolylines() { return polylines.toArray(new MapPolyline[0]); }
+
+    public MapPoint getMapCenterPoint() { return MapPoint.mapPointWithGeoCoord(centerLat, centerLng); }
+
     /** The map stops drawing and reporting; the app calls this before dropping the view. */
     public void onSurfaceDestroyed() { destroyed = true; }
 
