@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
@@ -62,16 +67,30 @@ public class AppStart {
 		Intent main = shadowOf(login).getNextStartedActivity();
 		activity = Robolectric.buildActivity(JobTest.classOf(main), main).setup().get();
 		JobTest.startServices();
-		Thread.sleep(2000); // the order list arrives over the sync socket
-		show(activity, "2-main");
+		show(activity, "2-main-orders");
+		TabLayout tabs = activity.findViewById(R.id.tabs);
+		String[] names = {"", "3-main-riders", "", "4-main-shops", "5-main-menu"};
+		for (int i : new int[] {1, 3, 4}) {
+			tabs.getTabAt(i).view.performClick();
+			show(activity, names[i]);
+		}
+		Activity mainScreen = activity;
+		mainScreen.findViewById(R.id.btn_driver_view).performClick();
+		JobTest.waitFor(() -> shadowOf(mainScreen).peekNextStartedActivity() != null);
+		Intent map = shadowOf(mainScreen).getNextStartedActivity();
+		show(Robolectric.buildActivity(JobTest.classOf(map), map).setup().get(), "6-rider-control-map");
 	}
 
 	static void show(Activity activity, String name) throws Exception {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
 		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 10; i++) { // a second of the screen's frames, while replies come in
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			root.draw(new Canvas(bitmap));
+			Thread.sleep(100);
+		}
 		System.out.println("== screen " + name + ": " + activity.getClass().getName());
 		printTexts(root);
-		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File file = new File(System.getProperty("start.out", "target/screens"), name + ".png");
 		file.getParentFile().mkdirs();
@@ -82,7 +101,7 @@ public class AppStart {
 	}
 
 	static void printTexts(View view) {
-		if (view.getVisibility() != View.VISIBLE) return;
+		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
 		if (view instanceof TextView) {
 			TextView text = (TextView) view;
 			CharSequence shown = text.getText().length() == 0 && view instanceof EditText ? "[" + text.getHint() + "]" : text.getText();
