@@ -13,22 +13,17 @@ class CompanyFilterWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
-    /**
-     * Empty input leaves the adapter showing whatever list it was last given.
-     */
     override fun afterTextChanged(s: Editable?) {
         val text = s ?: ""
-        if (text.isNotEmpty()) {
-            val tempList: MutableList<ObjRegCompanyList.Item> = ArrayList()
-            for (cam in companies) {
-                // Matching is a case-sensitive substring test on name or number. An item matching
-                // both is added once, and the original order is kept.
-                if (cam.company_name.contains(text) || cam.company_num.contains(text)) {
-                    tempList.add(cam)
-                }
+        val tempList: MutableList<ObjRegCompanyList.Item> = ArrayList()
+        for (cam in companies) {
+            // Matching is a case-sensitive substring test on name or number. An item matching
+            // both is added once, and the original order is kept.
+            if (cam.company_name.contains(text) || cam.company_num.contains(text)) {
+                tempList.add(cam)
             }
-            adapter.list = tempList
-            adapter.notifyDataSetChanged()
         }
+        adapter.list = tempList
+        adapter.notifyDataSetChanged()
     }
 }
