@@ -60,7 +60,7 @@ public class HiltScreensTest extends JobTest {
 		screen.findViewById(R.id.btn_message_send).performClick(); // no text: nothing happens
 		((EditText) screen.findViewById(R.id.edt_send_message)).setText("x");
 		screen.findViewById(R.id.btn_message_send).performClick();
-		waitFor(() -> text(R.string.h4_failed_message_user_0).equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> text(R.string.failed_message_user_0).equals(ShadowToast.getTextOfLatestToast()));
 
 		screen.findViewById(R.id.tvw_company_name).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -126,14 +126,14 @@ public class HiltScreensTest extends JobTest {
 		ListView messages = list.findViewById(R.id.lvw_item);
 		waitFor(() -> messages.getAdapter() != null);
 		assertEquals(3, messages.getAdapter().getCount());
-		assertEquals(list.getString(R.string.h4_title_activity_message_list), ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
+		assertEquals(list.getString(R.string.title_activity_message_list), ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
 		Activity detail = pickItem(list, messages, "최기사", MessageDetailActivity.class);
 		assertTrue(texts(detail.getWindow().getDecorView()).contains("배차 문의   등록 일시"));
 		assertTrue(texts(detail.getWindow().getDecorView()).contains("등록자 최기사   내용 강남역 근처 대기 중입니다. 배차 부탁드립니다."));
 
 		EditText reply = detail.findViewById(R.id.edtMessageSend);
 		reply.setText("지금 가겠습니다");
-		press(detail.getWindow().getDecorView(), text(R.string.h5_send));
+		press(detail.getWindow().getDecorView(), text(R.string.send));
 		JsonObject sent = sent(0);
 		waitFor(() -> "1명의 기사에게 메시지를 보냈습니다.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, sent.get("to_type").getAsInt());
@@ -198,21 +198,21 @@ public class HiltScreensTest extends JobTest {
 		Activity setup = open(detail, null);
 		View root = setup.getWindow().getDecorView();
 		waitFor(() -> texts(root).contains("한빛퀵 강남지사"));
-		assertEquals("2", edit(root, text(R.string.h5_driver_multi_baecha_count)).getText().toString());
-		assertEquals("4", edit(root, text(R.string.h5_driver_order_show_max_count)).getText().toString());
-		assertTrue(texts(root).contains(text(R.string.h5_driver_config_flag_gps_on) + "[false]"));
+		assertEquals("2", edit(root, text(R.string.driver_multi_baecha_count)).getText().toString());
+		assertEquals("4", edit(root, text(R.string.driver_order_show_max_count)).getText().toString());
+		assertTrue(texts(root).contains(text(R.string.driver_config_flag_gps_on) + "[false]"));
 
-		press(root, text(R.string.h5_driver_config_flag_gps_on));
-		edit(root, text(R.string.h5_driver_multi_baecha_count)).setText("5");
-		press(root, text(R.string.h5_save));
+		press(root, text(R.string.driver_config_flag_gps_on));
+		edit(root, text(R.string.driver_multi_baecha_count)).setText("5");
+		press(root, text(R.string.save));
 		waitFor(() -> "저장되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
 		JsonObject saved = server.snapshot().getAsJsonArray("companies").get(1).getAsJsonObject().getAsJsonObject("driver_setup");
 		assertEquals(5, saved.get("driver_multi_baecha_count").getAsInt());
 		assertEquals(1 << 15, saved.get("driver_config_flag").getAsInt());
 		assertEquals(4, saved.get("driver_order_show_max_count").getAsInt());
 
-		edit(root, text(R.string.h5_driver_order_send_delay_sec)).setText("30");
-		press(root, text(R.string.h5_driver_all_delay_apply));
+		edit(root, text(R.string.driver_order_send_delay_sec)).setText("30");
+		press(root, text(R.string.driver_all_delay_apply));
 		waitFor(() -> "2명의 기사에게 30초 지연을 적용했습니다.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 

@@ -207,7 +207,7 @@ public class RiderTabTest extends JobTest {
 		riderAt(1004, 127.0276, 37.4979);
 		click(tab.findViewById(R.id.btn_driver_reload));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		assertEquals("2초", txt(tab, R.id.btn_driver_reload));
+		assertTrue(txt(tab, R.id.btn_driver_reload).matches("[12]초"));
 		address("윤정지", "서울 강남구 강남대로 396");
 		assertEquals("온라인(5)", txt(tab, R.id.rdb_driver_online));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -21,7 +21,7 @@ class CompanyListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_simple_list)
-        findViewById<TextView>(R.id.toolbar_title).setText(R.string.h4_title_activity_company_list)
+        findViewById<TextView>(R.id.toolbar_title).setText(R.string.title_activity_company_list)
         findViewById<View>(R.id.toolbar_btn_back).setOnClickListener { finish() }
         val companyId = appCore.appDoc.loginCompanyId
         appCore.onRequestJsonData(ProtocolHttpRest.HTTP.COMPANY_LIST, null, arrayOf("company_id=$companyId", "is_include_sub=1"), null, false, null)

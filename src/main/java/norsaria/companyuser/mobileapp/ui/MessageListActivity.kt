@@ -21,7 +21,7 @@ class MessageListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_simple_list)
-        findViewById<TextView>(R.id.toolbar_title).setText(R.string.h4_title_activity_message_list)
+        findViewById<TextView>(R.id.toolbar_title).setText(R.string.title_activity_message_list)
         findViewById<View>(R.id.toolbar_btn_back).setOnClickListener { finish() }
         val msgType = intent.getIntExtra(getString(R.string.key_msg_type), -1)
         val targetId = intent.getIntExtra(getString(R.string.key_target_id), 0)

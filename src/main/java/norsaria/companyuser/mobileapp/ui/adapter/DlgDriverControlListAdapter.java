@@ -61,7 +61,7 @@ public class DlgDriverControlListAdapter extends BaseAdapter {
 
         ObjDriverControl item = getItem(position);
         ((TextView) list_view.findViewById(R.id.tvw_map_text)).setText(
-                context.getString(R.string.h8_driver_list_row, item.driver_name, item.driver_num, item.running_count));
+                context.getString(R.string.driver_list_row, item.driver_name, item.driver_num, item.running_count));
         return list_view;
     }
 }

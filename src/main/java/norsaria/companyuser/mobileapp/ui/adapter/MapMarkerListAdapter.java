@@ -189,6 +189,6 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
         if (item == null)
             return;
         holder.m_tvw_marker_name.setText(nameOf(item));
-        holder.m_tvw_marker_count.setText(holder.itemView.getContext().getString(R.string.h8_marker_count, count4Of(item), count5Of(item)));
+        holder.m_tvw_marker_count.setText(holder.itemView.getContext().getString(R.string.marker_count, count4Of(item), count5Of(item)));
     }
 }

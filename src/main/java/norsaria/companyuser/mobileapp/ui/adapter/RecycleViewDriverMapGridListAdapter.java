@@ -191,7 +191,7 @@ public class RecycleViewDriverMapGridListAdapter extends RecyclerView.Adapter<Re
         if (item == null)
             return;
         holder.m_tvw_driver_name.setText(item.driver_name_prefix + item.driver_name);
-        holder.itemView.setBackgroundResource(item.is_selected ? R.color.h8_grid_selected : R.color.h8_grid_normal);
+        holder.itemView.setBackgroundResource(item.is_selected ? R.color.grid_selected : R.color.grid_normal);
         String shopNames = item.shop_names == null ? "" : TextUtils.join("<br>", item.shop_names);
         holder.m_tvw_shop_names.setText(Html.fromHtml(shopNames));
     }

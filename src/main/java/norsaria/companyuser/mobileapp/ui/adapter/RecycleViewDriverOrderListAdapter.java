@@ -254,7 +254,7 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
         // Remaining request time: shopRequestTime minutes counted from dateTicks2.
         long now = System.currentTimeMillis() / 1000;
         long remain = order.getShopRequestTime() * 60L - (now - order.getDateTicks2());
-        holder.m_tvw_order_time.setText(context.getString(R.string.h8_remain_minute, remain / 60));
+        holder.m_tvw_order_time.setText(context.getString(R.string.remain_minute, remain / 60));
 
         holder.m_tvw_order_shop.setText(order.getShopName());
         holder.m_tvw_order_arv.setText(order.getArvLocateName() + " " + order.getArvLocateAddress());

@@ -9,6 +9,6 @@ import norsaria.companyuser.mobileapp.ui.base.setupPlainScreen
 class ShopCostSetupActivity : Hilt_ShopCostSetupActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupPlainScreen(R.layout.activity_shop_order_set_up, R.string.h4_title_activity_shop_cost_setup)
+        setupPlainScreen(R.layout.activity_shop_order_set_up, R.string.title_activity_shop_cost_setup)
     }
 }

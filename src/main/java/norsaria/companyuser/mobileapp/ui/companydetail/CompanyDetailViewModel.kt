@@ -49,7 +49,7 @@ class CompanyDetailViewModel @Inject constructor(
         viewModelScope.launch(ioContext) {
             val item = repository.getCompanyObject(companyId)
             if (item == null) {
-                event(AppEvent.Toast(resourcesService.getString(R.string.h4_failed_load)))
+                event(AppEvent.Toast(resourcesService.getString(R.string.failed_load)))
                 return@launch
             }
             if (item.company_id <= 0) item.company_id = companyId
@@ -86,10 +86,10 @@ class CompanyDetailViewModel @Inject constructor(
 
     private fun showResult(result: ObjProcedureResult?) {
         val message = when {
-            result == null -> resourcesService.getString(R.string.h4_failed_save)
+            result == null -> resourcesService.getString(R.string.failed_save)
             !result.ret_msg.isNullOrEmpty() -> result.ret_msg
-            result.ret_cd > 0 -> resourcesService.getString(R.string.h4_text_saved)
-            else -> resourcesService.getString(R.string.h4_failed_save)
+            result.ret_cd > 0 -> resourcesService.getString(R.string.text_saved)
+            else -> resourcesService.getString(R.string.failed_save)
         }
         event(AppEvent.Toast(message))
     }

@@ -30,14 +30,14 @@ class IntroViewModel @Inject constructor(
 
     fun requestLogin(loginId: String, loginPw: String) {
         if (loginId.isEmpty() || loginPw.isEmpty()) {
-            event(AppEvent.Toast(resourcesService.getString(R.string.h4_failed_login_empty)))
+            event(AppEvent.Toast(resourcesService.getString(R.string.failed_login_empty)))
             return
         }
         viewModelScope.launch(ioContext) {
             val error = repository.login(loginId, loginPw)
             when {
                 error == null -> event(AppEvent.Event(LOGIN_SUCCESS))
-                error.isEmpty() -> event(AppEvent.Toast(resourcesService.getString(R.string.h4_failed_login)))
+                error.isEmpty() -> event(AppEvent.Toast(resourcesService.getString(R.string.failed_login)))
                 else -> event(AppEvent.Toast(error))
             }
         }

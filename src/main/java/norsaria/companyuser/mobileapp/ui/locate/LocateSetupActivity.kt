@@ -9,6 +9,6 @@ import norsaria.companyuser.mobileapp.ui.base.setupPlainScreen
 class LocateSetupActivity : Hilt_LocateSetupActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupPlainScreen(R.layout.activity_company_delivery_locate_setup, R.string.h4_title_activity_locate_setup)
+        setupPlainScreen(R.layout.activity_company_delivery_locate_setup, R.string.title_activity_locate_setup)
     }
 }

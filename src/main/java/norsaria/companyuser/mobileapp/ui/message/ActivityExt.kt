@@ -28,15 +28,15 @@ fun BaseActivity.handleResult(result: ResultApi<*>): Boolean {
             val data = result.data
             ok = data !is ProcedureResult || data.retCd > 0
             message = (data as? ProcedureResult)?.retMsg?.takeIf { it.isNotEmpty() }
-                ?: getString(if (ok) R.string.h4_text_saved else R.string.h4_failed_save)
+                ?: getString(if (ok) R.string.text_saved else R.string.failed_save)
         }
         is ResultApi.Error -> {
             ok = false
-            message = result.message.ifEmpty { getString(R.string.h4_failed_save) }
+            message = result.message.ifEmpty { getString(R.string.failed_save) }
         }
         is ResultApi.Exception -> {
             ok = false
-            message = getString(R.string.h4_failed_save)
+            message = getString(R.string.failed_save)
         }
     }
     showToast(message)

@@ -98,7 +98,7 @@ class MessageUserListViewModel @Inject constructor(
     fun requestMessageObjSave(text: String) {
         val targets = userListFlow.value.filter { it.isChecked }
         if (targets.isEmpty()) {
-            event(AppEvent.Toast(resourcesService.getString(R.string.h4_failed_message_user_0)))
+            event(AppEvent.Toast(resourcesService.getString(R.string.failed_message_user_0)))
             return
         }
         viewModelScope.launch(ioContext) {
