@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
+import norsaria.companyuser.mobileapp.ui.MainActivity;
 import norsaria.companyuser.mobileapp.ui.intro.Intro;
 import standin.server.CompanyServer;
 
@@ -110,6 +111,8 @@ public abstract class JobTest {
 		Intent next = shadowOf(intro).getNextStartedActivity();
 		Activity activity = Robolectric.buildActivity(classOf(next), next).setup().get();
 		startServices();
+		// as a user would see it: the main screen has the company list the sync login sends it to load
+		if (activity instanceof MainActivity) waitFor(() -> null != AppCore.getInstance().getAppDoc().mRegCompanyList);
 		return activity;
 	}
 

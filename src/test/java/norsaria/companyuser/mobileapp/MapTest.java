@@ -152,7 +152,7 @@ public class MapTest extends JobTest {
 
 		RecyclerView grid = map.findViewById(R.id.recycler_driver_grid_view);
 		waitFor(() -> 3 == rows(grid).size() && shown(map, R.id.recycler_driver_grid_view));
-		assertTrue(texts(row(grid, "정라이더")).contains("강남 상가 3층")); // its running order's destination
+		waitFor(() -> texts(row(grid, "정라이더")).contains("강남 상가 3층")); // its running order's destination
 		row(grid, "정라이더").findViewById(R.id.view_click).performClick();
 		waitFor(() -> !marked(map, HAN) && marked(map, SHOP_501));
 		row(grid, "정라이더").findViewById(R.id.lay_map_marker_info).performClick();
