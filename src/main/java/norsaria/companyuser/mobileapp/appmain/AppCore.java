@@ -51,6 +51,8 @@ public class AppCore {
     private BaseActivity currentActivity = null;
 
     private final HashMap<String, IWebEvent> retroServers = new HashMap<>();
+    // One client for all the servers above (null until the first is made).
+    private OkHttpClient httpClient = null;
 
     private SyncSocketClient syncServer = null;
     private RealSocketClient realServer = null;
@@ -153,22 +155,34 @@ public class AppCore {
         String url = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
         IWebEvent server = retroServers.get(url);
         if (null == server) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .build();
-            server = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(IWebEvent.class);
+            if (null == httpClient) httpClient = newHttpClient();
+            server = newRetrofit(httpClient, url).create(IWebEvent.class);
             retroServers.put(url, server);
         }
         return server;
     }
 
-    public synchronized void clearRetroServer() { retroServers.clear(); }
+    // Drops the servers and their shared client, so the next request starts on new connections.
+    public synchronized void clearRetroServer() {
+        retroServers.clear();
+        httpClient = null;
+    }
+
+    // The REST client settings, also those of the injected Retrofit services (NetworkModule).
+    public static OkHttpClient newHttpClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+    }
+
+    public static Retrofit newRetrofit(OkHttpClient client, String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
 
     /**
      * Sends one REST request (see ModelRestServer). params are "key=value" strings; the result
@@ -208,14 +222,6 @@ public class AppCore {
             releaseRealServer.shutDown();
         }
     }
-
-    // Reconnects both sockets when they exist and are not connected.
-    public void connectServer() {
-        if (null != syncServer && !syncServer.isConnected()) syncServer.connectServer();
-        if (null != realServer && !realServer.isConnected()) realServer.connectServer();
-    }
-
-    public SyncSocketClient getSyncServer() { return syncServer; }
 
     public RealSocketClient getRealServer() { return realServer; }
 

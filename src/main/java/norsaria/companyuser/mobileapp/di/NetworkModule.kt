@@ -4,9 +4,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
+import norsaria.companyuser.mobileapp.appmain.AppCore
 import norsaria.companyuser.mobileapp.datastore.PreferencesService
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest.HTTP
@@ -20,7 +20,6 @@ import norsaria.companyuser.mobileapp.socket.RealSocketFactory
 import norsaria.companyuser.mobileapp.socket.SyncSocketFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * REST and socket plumbing. The base Retrofit talks to the company server at the address in the
@@ -37,40 +36,37 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
-        .connectTimeout(15, TimeUnit.SECONDS)
-        .readTimeout(30, TimeUnit.SECONDS)
-        .build()
+    fun provideOkHttpClient(): OkHttpClient = AppCore.newHttpClient()
 
     @Provides
     @Singleton
     @Named("base")
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        build(okHttpClient, RetrofitRepository.serverUrl())
+        AppCore.newRetrofit(okHttpClient, RetrofitRepository.serverUrl())
 
     @Provides
     @Singleton
     @Named("kicc")
     fun provideKiccRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        build(okHttpClient, outsideUrl(HTTP.KICC_VACCOUNT_ASSIGN))
+        AppCore.newRetrofit(okHttpClient, outsideUrl(HTTP.KICC_VACCOUNT_ASSIGN))
 
     @Provides
     @Singleton
     @Named("welcome")
     fun provideWelcomeRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        build(okHttpClient, outsideUrl(HTTP.WELCOME_VACCOUNT_ASSIGN))
+        AppCore.newRetrofit(okHttpClient, outsideUrl(HTTP.WELCOME_VACCOUNT_ASSIGN))
 
     @Provides
     @Singleton
     @Named("ksnet")
     fun provideKsNetRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        build(okHttpClient, outsideUrl(HTTP.KSNET_VACCOUNT_ASSIGN))
+        AppCore.newRetrofit(okHttpClient, outsideUrl(HTTP.KSNET_VACCOUNT_ASSIGN))
 
     @Provides
     @Singleton
     @Named("realName")
     fun provideRealNameRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        build(okHttpClient, outsideUrl(HTTP.IS_REAL_NAME))
+        AppCore.newRetrofit(okHttpClient, outsideUrl(HTTP.IS_REAL_NAME))
 
     @Provides
     @Singleton
@@ -106,10 +102,4 @@ object NetworkModule {
     fun provideRealSocketFactory(): RealSocketFactory = RealSocketFactory()
 
     private fun outsideUrl(protocol: HTTP): String = ProtocolHttpRest.getHttpProtocol(protocol).proc_name
-
-    private fun build(okHttpClient: OkHttpClient, baseUrl: String): Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(okHttpClient)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
 }

@@ -29,10 +29,6 @@ public class ContainerOrderPool {
         return old;
     }
 
-    public void clear() {
-        orders.clear();
-    }
-
     /** A copy; changes to the pool do not affect it. */
     public ArrayList<Order> getList() {
         return new ArrayList<>(orders.values());

@@ -56,7 +56,6 @@ class MyService : Hilt_MyService() {
             getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
         startForeground(NOTIFICATION_ID, baseNotificationBuilder.build())
-        getSocketContractUseCase.connect()
     }
 
     /**

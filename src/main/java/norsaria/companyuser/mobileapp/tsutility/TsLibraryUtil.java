@@ -12,8 +12,6 @@ public class TsLibraryUtil {
 
     private static final Gson gson = new Gson();
 
-    public static Gson getGson() { return gson; }
-
     public static <T> T fromJsonSafety(JsonElement json, Class<T> cls) {
         if (null == json) return null;
         try {
