@@ -1,6 +1,5 @@
 package norsaria.companyuser.mobileapp.ui.adapter;
 
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 
 import norsaria.companyuser.mobileapp.R;
@@ -20,7 +18,7 @@ import norsaria.companyuser.mobileapp.R;
  * for through setDataChange(true, true) off the main thread is done when the change flag is taken
  * back, just before the caller notifies.
  */
-public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMarkerListAdapter.RecyclerItemViewHolder> {
+public abstract class MapMarkerListAdapter<T> extends SnapshotListAdapter<T, MapMarkerListAdapter.RecyclerItemViewHolder> {
 
     public static class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
         final TextView m_tvw_marker_name;
@@ -33,29 +31,11 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
         }
     }
 
-    protected final Object lock = new Object();
-    protected final ArrayList<T> items = new ArrayList<>();
-    // The rows shown: a copy of items taken at each notify (main thread), so a worker thread
-    // changing items never changes the rows under a layout pass.
-    private ArrayList<T> shown;
-    private boolean isDataChange = false;
     private boolean isSortPending = false;
 
     MapMarkerListAdapter(ArrayList<T> items) {
-        if (items != null)
-            this.items.addAll(items);
-        shown = new ArrayList<>(this.items);
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                synchronized (lock) {
-                    shown = new ArrayList<>(MapMarkerListAdapter.this.items);
-                }
-            }
-        });
+        super(items);
     }
-
-    abstract int idOf(T item);
 
     abstract String nameOf(T item);
 
@@ -67,63 +47,6 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
 
     abstract void onRowClick(View view, int position);
 
-    /** Adds the item, or replaces the row with the same marker id. */
-    public void addItem(T item) {
-        if (item == null)
-            return;
-        synchronized (lock) {
-            int index = indexOf(idOf(item));
-            if (index >= 0)
-                items.set(index, item);
-            else
-                items.add(item);
-            changed();
-        }
-    }
-
-    public void delItem(int markerId) {
-        synchronized (lock) {
-            int index = indexOf(markerId);
-            if (index >= 0)
-                items.remove(index);
-            changed();
-        }
-    }
-
-    /** Redraws at once on the main thread; elsewhere it marks the change for the screen's next redraw. */
-    private void changed() {
-        if (onMain())
-            notifyDataSetChanged();
-        else
-            isDataChange = true;
-    }
-
-    /** The main thread (the list and its clicks) sees the rows shown; other threads the data. */
-    private static boolean onMain() {
-        return Looper.myLooper() == Looper.getMainLooper();
-    }
-
-    public void clearItem() {
-        synchronized (lock) {
-            items.clear();
-            changed();
-        }
-    }
-
-    public T getItemAt(int position) {
-        synchronized (lock) {
-            ArrayList<T> rows = onMain() ? shown : items;
-            return (position < 0 || position >= rows.size()) ? null : rows.get(position);
-        }
-    }
-
-    public T getItem(int markerId) {
-        synchronized (lock) {
-            int index = indexOf(markerId);
-            return index >= 0 ? items.get(index) : null;
-        }
-    }
-
     public void setItemCount(int markerId, int state4Count, int state5Count) {
         T item = getItem(markerId);
         if (item != null)
@@ -131,42 +54,21 @@ public abstract class MapMarkerListAdapter<T> extends RecyclerView.Adapter<MapMa
     }
 
     public void sort() {
-        synchronized (lock) {
-            Collections.sort(items, new Comparator<T>() {
-                @Override
-                public int compare(T o1, T o2) {
-                    String n1 = nameOf(o1) == null ? "" : nameOf(o1), n2 = nameOf(o2) == null ? "" : nameOf(o2);
-                    int c = n1.compareTo(n2);
-                    return c != 0 ? c : Integer.compare(idOf(o1), idOf(o2));
-                }
-            });
-        }
+        sort(new Comparator<T>() {
+            @Override
+            public int compare(T o1, T o2) {
+                String n1 = nameOf(o1) == null ? "" : nameOf(o1), n2 = nameOf(o2) == null ? "" : nameOf(o2);
+                int c = n1.compareTo(n2);
+                return c != 0 ? c : Long.compare(idOf(o1), idOf(o2));
+            }
+        });
     }
 
     public void setDataChange(boolean isDataChange, boolean isSort) {
         if (!isDataChange && isSortPending)
             sort();
-        this.isDataChange = isDataChange;
+        setDataChange(isDataChange);
         this.isSortPending = isSort;
-    }
-
-    public boolean isDataChange() {
-        return isDataChange;
-    }
-
-    private int indexOf(int markerId) {
-        for (int i = 0; i < items.size(); i++) {
-            if (idOf(items.get(i)) == markerId)
-                return i;
-        }
-        return -1;
-    }
-
-    @Override
-    public int getItemCount() {
-        synchronized (lock) {
-            return onMain() ? shown.size() : items.size();
-        }
     }
 
     @Override

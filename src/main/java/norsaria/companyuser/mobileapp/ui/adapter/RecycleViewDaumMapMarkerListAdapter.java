@@ -27,7 +27,7 @@ public class RecycleViewDaumMapMarkerListAdapter extends MapMarkerListAdapter<Ob
     }
 
     @Override
-    int idOf(ObjMapMakerDaumList.markerItem item) { return item.marker_id; }
+    long idOf(ObjMapMakerDaumList.markerItem item) { return item.marker_id; }
 
     @Override
     String nameOf(ObjMapMakerDaumList.markerItem item) { return item.marker_name; }

@@ -1,7 +1,6 @@
 package norsaria.companyuser.mobileapp.ui.adapter;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashSet;
 
 import norsaria.companyuser.mobileapp.R;
@@ -25,7 +22,7 @@ import norsaria.companyuser.mobileapp.model.Order;
  * order id appears once. With multi-dispatch on, a check listener and a selected driver, every row
  * has a check box; the checked order ids are kept apart from the rows, so they survive sorts.
  */
-public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<RecycleViewDriverOrderListAdapter.RecyclerItemViewHolder> {
+public class RecycleViewDriverOrderListAdapter extends SnapshotListAdapter<Order, RecycleViewDriverOrderListAdapter.RecyclerItemViewHolder> {
 
     public interface OnEntryClickListener {
         void onEntryClick(View view, int viewType, int position, boolean isLongClick);
@@ -71,32 +68,20 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
         }
     }
 
-    private final Object lock = new Object();
-    private final ArrayList<Order> items = new ArrayList<>();
-    // The rows shown: a copy of items taken at each notify (main thread), so a worker thread
-    // changing items never changes the rows under a layout pass.
-    private ArrayList<Order> shown;
     private final LinkedHashSet<Long> selOrders = new LinkedHashSet<>();
     private final Context context;
     private OnEntryClickListener clickListener = null;
     private OnEntryCheckListener checkListener = null;
     private boolean isSelDriver = false;
-    private boolean isDataChange = false;
 
-    /** The given list's entries are copied; null leaves the adapter empty. */
     public RecycleViewDriverOrderListAdapter(Context context, ArrayList<Order> items) {
+        super(items);
         this.context = context;
-        if (items != null)
-            this.items.addAll(items);
-        shown = new ArrayList<>(this.items);
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                synchronized (lock) {
-                    shown = new ArrayList<>(RecycleViewDriverOrderListAdapter.this.items);
-                }
-            }
-        });
+    }
+
+    @Override
+    long idOf(Order order) {
+        return order.getOrderId();
     }
 
     public void setOnEntryClickListener(OnEntryClickListener listener) {
@@ -112,82 +97,9 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
         this.isSelDriver = isSelDriver;
     }
 
-    public void setDataChange(boolean isDataChange) {
-        this.isDataChange = isDataChange;
-    }
-
-    public boolean isDataChange() {
-        return isDataChange;
-    }
-
-    /** Adds the order, or replaces the row with the same order id. True only when it was new. */
-    public boolean addItem(Order order) {
-        if (order == null)
-            return false;
-        synchronized (lock) {
-            int index = indexOf(order.getOrderId());
-            if (index >= 0) {
-                items.set(index, order);
-            } else {
-                items.add(order);
-            }
-            changed();
-            return index < 0;
-        }
-    }
-
-    public void delItem(long orderId) {
-        synchronized (lock) {
-            int index = indexOf(orderId);
-            if (index >= 0)
-                items.remove(index);
-            changed();
-        }
-    }
-
-    /** Redraws at once on the main thread; elsewhere it marks the change for the screen's next redraw. */
-    private void changed() {
-        if (onMain())
-            notifyDataSetChanged();
-        else
-            isDataChange = true;
-    }
-
-    /** The main thread (the list and its clicks) sees the rows shown; other threads the data. */
-    private static boolean onMain() {
-        return Looper.myLooper() == Looper.getMainLooper();
-    }
-
     public void delItem(Order order) {
         if (order != null)
             delItem(order.getOrderId());
-    }
-
-    public void clearItem() {
-        synchronized (lock) {
-            items.clear();
-            changed();
-        }
-    }
-
-    public Order getItemAt(int position) {
-        synchronized (lock) {
-            ArrayList<Order> rows = onMain() ? shown : items;
-            return (position < 0 || position >= rows.size()) ? null : rows.get(position);
-        }
-    }
-
-    public Order getItem(long orderId) {
-        synchronized (lock) {
-            int index = indexOf(orderId);
-            return index >= 0 ? items.get(index) : null;
-        }
-    }
-
-    public void sort(Comparator<Order> comparator) {
-        synchronized (lock) {
-            Collections.sort(items, comparator);
-        }
     }
 
     public void addSelOrder(long orderId) {
@@ -218,21 +130,6 @@ public class RecycleViewDriverOrderListAdapter extends RecyclerView.Adapter<Recy
     public void clearSelOrderList() {
         synchronized (lock) {
             selOrders.clear();
-        }
-    }
-
-    private int indexOf(long orderId) {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getOrderId() == orderId)
-                return i;
-        }
-        return -1;
-    }
-
-    @Override
-    public int getItemCount() {
-        synchronized (lock) {
-            return onMain() ? shown.size() : items.size();
         }
     }
 

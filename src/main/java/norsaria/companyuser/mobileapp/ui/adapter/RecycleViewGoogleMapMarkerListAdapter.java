@@ -27,7 +27,7 @@ public class RecycleViewGoogleMapMarkerListAdapter extends MapMarkerListAdapter<
     }
 
     @Override
-    int idOf(ObjMapMakerGoogleList.Item item) { return item.marker_id; }
+    long idOf(ObjMapMakerGoogleList.Item item) { return item.marker_id; }
 
     @Override
     String nameOf(ObjMapMakerGoogleList.Item item) { return item.marker_name; }

@@ -47,10 +47,8 @@ public class RecycleViewMainMenuListAdapter extends RecyclerView.Adapter<Recycle
     private final Object lock = new Object();
     private final ArrayList<ObjMenu> items = new ArrayList<ObjMenu>();
     private OnEntryClickListener listener = null;
-    private BaseActivity activity;
 
     public RecycleViewMainMenuListAdapter(BaseActivity activity, ArrayList<ObjMenu> items) {
-        this.activity = activity;
         if (items != null) {
             this.items.addAll(items);
         }

@@ -27,7 +27,7 @@ public class RecycleViewNaverMapMarkerListAdapter extends MapMarkerListAdapter<O
     }
 
     @Override
-    int idOf(ObjMapMakerNaverList.markerItem item) { return item.marker_id; }
+    long idOf(ObjMapMakerNaverList.markerItem item) { return item.marker_id; }
 
     @Override
     String nameOf(ObjMapMakerNaverList.markerItem item) { return item.marker_name; }

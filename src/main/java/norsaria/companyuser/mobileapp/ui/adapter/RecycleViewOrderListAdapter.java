@@ -64,11 +64,9 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
     private ArrayList<Order> items = new ArrayList<Order>();
     private int[] stateCounts = new int[Order.ORDER_STATE.values().length];
     private OnEntryClickListener listener = null;
-    private BaseActivity activity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public RecycleViewOrderListAdapter(BaseActivity activity, ArrayList<Order> items) {
-        this.activity = activity;
         if (items != null) {
             for (Order order : items) {
                 addItem(order);

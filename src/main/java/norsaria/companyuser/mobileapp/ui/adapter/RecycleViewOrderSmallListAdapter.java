@@ -53,10 +53,8 @@ public class RecycleViewOrderSmallListAdapter extends RecyclerView.Adapter<Recyc
     private final Object lock = new Object();
     private final ArrayList<Order> items = new ArrayList<Order>();
     private OnEntryClickListener listener = null;
-    private BaseActivity activity;
 
     public RecycleViewOrderSmallListAdapter(BaseActivity activity, ArrayList<Order> items) {
-        this.activity = activity;
         if (items != null) {
             this.items.addAll(items);
         }
