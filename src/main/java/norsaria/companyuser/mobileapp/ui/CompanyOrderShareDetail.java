@@ -15,7 +15,6 @@ import norsaria.companyuser.mobileapp.custom.CustomDialog;
 import norsaria.companyuser.mobileapp.custom.CustomDialogListener;
 import norsaria.companyuser.mobileapp.event.IAppNotify;
 import norsaria.companyuser.mobileapp.object.ObjCompanyOrderShareList;
-import norsaria.companyuser.mobileapp.object.ObjProcedureResult;
 import norsaria.companyuser.mobileapp.object.ObjRegCompanyList;
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest;
 import norsaria.companyuser.mobileapp.ui.adapter.DlgCompanySelectListAdapter;
@@ -99,7 +98,7 @@ public class CompanyOrderShareDetail extends BaseActivity implements View.OnClic
                 onShareLoaded();
                 break;
             case COMPANY_ORDER_SHARE_SAVE:
-                onShareSaved();
+                showSaveResultAndBack();
                 break;
             default:
                 break;
@@ -141,30 +140,6 @@ public class CompanyOrderShareDetail extends BaseActivity implements View.OnClic
         displayLoading(true);
         String[] params = { "company_id=" + companyId, "share_company_id=" + shareCompanyId, "view_seq=" + viewSeq };
         getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.COMPANY_ORDER_SHARE_SAVE, null, params, null, false, null);
-    }
-
-    private void onShareSaved() {
-        setWaitHttpRes(false);
-        displayLoading(false);
-        // The reply is kept here, since the shared field is cleared at once.
-        final ObjProcedureResult result = getAppCore().getAppDoc().mProcedureResult;
-        if (result == null) return;
-        getAppCore().getAppDoc().mProcedureResult = null;
-        showMessageBox(result.ret_msg == null ? "" : result.ret_msg, new CustomDialogListener() {
-            @Override
-            public void onOkClickListener() {
-                // A saved share goes back to the list, which reloads on resume.
-                if (result.ret_cd > 0) onBackPressed();
-            }
-
-            @Override
-            public void onCenterClickListener() {
-            }
-
-            @Override
-            public void onCancelClickListener() {
-            }
-        });
     }
 
     private void showShareCompanyDialog() {

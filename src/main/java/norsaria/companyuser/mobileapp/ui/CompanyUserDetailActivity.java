@@ -9,11 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import norsaria.companyuser.mobileapp.R;
-import norsaria.companyuser.mobileapp.custom.CustomDialogListener;
 import norsaria.companyuser.mobileapp.event.IAppNotify;
 import norsaria.companyuser.mobileapp.model.ModelAuthority;
 import norsaria.companyuser.mobileapp.object.ObjCompanyUserList;
-import norsaria.companyuser.mobileapp.object.ObjProcedureResult;
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest;
 import norsaria.companyuser.mobileapp.tsutility.TsUtil;
 import norsaria.companyuser.mobileapp.ui.base.BaseActivity;
@@ -27,7 +25,7 @@ public class CompanyUserDetailActivity extends BaseActivity implements View.OnCl
     private int companyId = 0;
     private ObjCompanyUserList.Item user = null;
     private EditText loginIdEdit, loginPwEdit, nameEdit, numEdit, contactEdit;
-    private RadioButton runRadio, stopRadio, delRadio;
+    private RadioButton stopRadio, delRadio;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +51,6 @@ public class CompanyUserDetailActivity extends BaseActivity implements View.OnCl
         nameEdit = findViewById(R.id.edt_company_user_name);
         numEdit = findViewById(R.id.edt_company_user_num);
         contactEdit = findViewById(R.id.edt_contact_num);
-        runRadio = findViewById(R.id.rdb_company_user_run);
         stopRadio = findViewById(R.id.rdb_company_user_stop);
         delRadio = findViewById(R.id.rdb_company_user_del);
 
@@ -87,7 +84,7 @@ public class CompanyUserDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void onRecvControllerEvent(IAppNotify.APP_NOTIFY msg, Object data) {
         if (getAppCore() != null && !getAppCore().isAppExit() && isActivityVisible() && msg == IAppNotify.APP_NOTIFY.WEB_RECV_JSON && data != null) {
-            if (((ProtocolHttpRest) data).getProcName() == ProtocolHttpRest.HTTP.COMPANY_USER_OBJ_SAVE) onSaved();
+            if (((ProtocolHttpRest) data).getProcName() == ProtocolHttpRest.HTTP.COMPANY_USER_OBJ_SAVE) showSaveResultAndBack();
             return;
         }
         super.onRecvControllerEvent(msg, data);
@@ -114,29 +111,5 @@ public class CompanyUserDetailActivity extends BaseActivity implements View.OnCl
                 "state_cd=" + stateCd
         };
         getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.COMPANY_USER_OBJ_SAVE, null, params, null, false, null);
-    }
-
-    private void onSaved() {
-        setWaitHttpRes(false);
-        displayLoading(false);
-        // The reply is kept here, since the shared field is cleared at once.
-        final ObjProcedureResult result = getAppCore().getAppDoc().mProcedureResult;
-        if (result == null) return;
-        getAppCore().getAppDoc().mProcedureResult = null;
-        showMessageBox(result.ret_msg == null ? "" : result.ret_msg, new CustomDialogListener() {
-            @Override
-            public void onOkClickListener() {
-                // A saved user goes back to the list, which reloads on resume.
-                if (result.ret_cd > 0) onBackPressed();
-            }
-
-            @Override
-            public void onCenterClickListener() {
-            }
-
-            @Override
-            public void onCancelClickListener() {
-            }
-        });
     }
 }

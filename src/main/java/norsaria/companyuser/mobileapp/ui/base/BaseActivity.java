@@ -17,6 +17,7 @@ import norsaria.companyuser.mobileapp.appmain.AppCore;
 import norsaria.companyuser.mobileapp.custom.CustomDialog;
 import norsaria.companyuser.mobileapp.custom.CustomDialogListener;
 import norsaria.companyuser.mobileapp.event.IAppNotify;
+import norsaria.companyuser.mobileapp.object.ObjProcedureResult;
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest;
 
 /**
@@ -170,6 +171,33 @@ public class BaseActivity extends AppCompatActivity implements IAppNotify {
 
     public CustomDialog createMessageBox(String title, String message, String cancelText, String okText, CustomDialogListener listener, View content) {
         return createDialog(title, message, cancelText, null, okText, listener, content, false);
+    }
+
+    /**
+     * Ends the loading state of a save and shows its reply (AppDoc.mProcedureResult, kept here since
+     * the shared field is cleared at once); after a successful save (ret_cd > 0) its ok goes back
+     * to the list, which reloads on resume.
+     */
+    public void showSaveResultAndBack() {
+        setWaitHttpRes(false);
+        displayLoading(false);
+        final ObjProcedureResult result = getAppCore().getAppDoc().mProcedureResult;
+        if (result == null) return;
+        getAppCore().getAppDoc().mProcedureResult = null;
+        showMessageBox(result.ret_msg == null ? "" : result.ret_msg, new CustomDialogListener() {
+            @Override
+            public void onOkClickListener() {
+                if (result.ret_cd > 0) onBackPressed();
+            }
+
+            @Override
+            public void onCenterClickListener() {
+            }
+
+            @Override
+            public void onCancelClickListener() {
+            }
+        });
     }
 
     public void showDialog(String title, String message, String cancelText, String centerText, String okText,

@@ -7,7 +7,7 @@ import norsaria.companyuser.mobileapp.R
 
 /**
  * Plain screen: shows the layout (toolbar, tvw_content), lists the extras the caller passed in
- * tvw_content, and goes back on the toolbar's back button. titleId 0 keeps the layout's title.
+ * tvw_content (a line each), and goes back on the toolbar's back button. titleId 0 keeps the layout's title.
  */
 fun Activity.setupPlainScreen(layoutId: Int, titleId: Int = 0) {
     setContentView(layoutId)
@@ -15,5 +15,5 @@ fun Activity.setupPlainScreen(layoutId: Int, titleId: Int = 0) {
     findViewById<View>(R.id.toolbar_btn_back).setOnClickListener { finish() }
     val extras = intent?.extras
     findViewById<TextView>(R.id.tvw_content).text =
-        extras?.keySet()?.joinToString("\n") { key -> "$key : ${extras.get(key)}" } ?: ""
+        extras?.keySet()?.joinToString("") { key -> "$key : ${extras.get(key)}\n" } ?: ""
 }
