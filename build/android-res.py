@@ -63,7 +63,7 @@ def merge_manifest(text):
             application.append(e)
 
 
-def fix_res(entry, data):
+def fix_res(data):
     # aapt v1 knows ids only as <item type="id">
     data = re.sub(rb'<id name="([^"]+)"\s*/>', rb'<item name="\1" type="id"/>', data)
     # aapt links against API 29's framework, which has no android:lStar (API 31): the libraries'
@@ -89,7 +89,7 @@ for aar in aars:
                     out = os.path.join(res_root, name, entry)
                     os.makedirs(os.path.dirname(out), exist_ok=True)
                     with open(out, 'wb') as f:
-                        f.write(fix_res(entry, z.read(entry)))
+                        f.write(fix_res(z.read(entry)))
     if has_res:
         res_dirs.append(os.path.join(res_root, name, 'res'))
         if package != APP_PACKAGE and package not in packages:

@@ -261,9 +261,7 @@ public class CompanyServer {
                     write(c, ok);
                     write(c, procs.locateList(c.companyId));
                 } else {
-                    JsonObject companies = new JsonObject();
-                    companies.addProperty("cmd", 1002);
-                    write(c, companies);
+                    write(c, Procedures.companyChanged());
                     for (JsonObject order : procs.orderPackets(c.companyId)) write(c, order);
                 }
             }

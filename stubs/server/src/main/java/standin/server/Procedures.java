@@ -272,7 +272,7 @@ class Procedures {
         return out;
     }
 
-    private static JsonObject companyChanged() {
+    static JsonObject companyChanged() {
         JsonObject pkt = new JsonObject();
         pkt.addProperty("cmd", 1002);
         return pkt;
@@ -371,11 +371,15 @@ class Procedures {
             }
             JsonArray a = new JsonArray();
             a.add(st.locateItem(dr));
-            JsonObject out = new JsonObject();
-            out.addProperty("cmd", 1133);
-            out.add("m_locate_list", a);
-            server.pushReal(sees, out);
+            server.pushReal(sees, locatePacket(a));
         }
+    }
+
+    private static JsonObject locatePacket(JsonArray locateList) {
+        JsonObject out = new JsonObject();
+        out.addProperty("cmd", 1133);
+        out.add("m_locate_list", locateList);
+        return out;
     }
 
     /** 1133 with every logged-in rider the company sees (real-time socket login and locate begin). */
@@ -385,10 +389,7 @@ class Procedures {
             for (JsonObject dr : st.list("drivers")) {
                 if (i(dr, "online") == 1 && st.under(i(dr, "company_id"), companyId)) a.add(st.locateItem(dr));
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("cmd", 1133);
-            out.add("m_locate_list", a);
-            return out;
+            return locatePacket(a);
         }
     }
 
@@ -474,11 +475,11 @@ class Procedures {
         long orderId = pl(p, "order_id");
         int newState = pi(p, "req_new_state_cd", -1);
         JsonObject o = st.order(orderId);
+        int cur = i(o, "state_cd");
         JsonObject r = result(0, "");
         r.addProperty("order_id", orderId);
-        r.addProperty("new_state_cd", null == o ? 0 : i(o, "state_cd"));
+        r.addProperty("new_state_cd", cur);
         r.addProperty("new_driver_id", i(o, "driver_id"));
-        int cur = i(o, "state_cd");
         String refusal = null;
         int newDriver = i(o, "driver_id");
         if (null == o || !st.orderVisible(o, i(u, "company_id"))) refusal = "주문을 찾을 수 없습니다.";

@@ -117,11 +117,15 @@ class Store {
         return out;
     }
 
+    /** The company's level 0-4 ids and parent id, under the given name prefix. */
+    void putLevels(JsonObject out, String prefix, int companyId) {
+        for (int n = 0; n < 5; n++) out.addProperty(prefix + "company_level_" + n + "_id", level(companyId, n));
+        out.addProperty(prefix + "company_parent_id", i(company(companyId), "parent_id"));
+    }
+
     void putCompanyTree(JsonObject out, int companyId) {
-        JsonObject c = company(companyId);
-        for (int n = 0; n < 5; n++) out.addProperty("company_level_" + n + "_id", level(companyId, n));
-        out.addProperty("company_parent_id", i(c, "parent_id"));
-        out.addProperty("company_config_flag", i(c, "config_flag"));
+        putLevels(out, "", companyId);
+        out.addProperty("company_config_flag", i(company(companyId), "config_flag"));
         out.addProperty("company_level_1_config_flag", i(company(level(companyId, 1)), "config_flag"));
     }
 
@@ -269,8 +273,7 @@ class Store {
         out.addProperty("done_count", n[2]);
         out.addProperty("gps_time", l(d, "gps_time"));
         out.addProperty("locate_flag", d(d, "loc_x") > 0 ? 1 : 0);
-        for (int k = 0; k < 5; k++) out.addProperty("company_level_" + k + "_id", level(cid, k));
-        out.addProperty("company_parent_id", i(company(cid), "parent_id"));
+        putLevels(out, "", cid);
         return out;
     }
 
@@ -286,8 +289,7 @@ class Store {
         out.addProperty("m_locate_y", d(d, "loc_y"));
         out.addProperty("m_locate_name", placeName(d(d, "loc_x"), d(d, "loc_y")));
         out.addProperty("m_gps_time", l(d, "gps_time"));
-        for (int k = 0; k < 5; k++) out.addProperty("m_company_level_" + k + "_id", level(cid, k));
-        out.addProperty("m_company_parent_id", i(company(cid), "parent_id"));
+        putLevels(out, "m_", cid);
         out.addProperty("m_driver_name", s(d, "driver_name"));
         out.addProperty("m_driver_num", s(d, "driver_num"));
         out.addProperty("m_driver_contact_num", s(d, "driver_tel"));

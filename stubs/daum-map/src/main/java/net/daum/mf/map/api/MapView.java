@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
  * The map as a plain View: keeps POI items, polylines, the centre and an integer zoom level
@@ -201,10 +202,7 @@ public class MapView extends View {
         centerLat = g.latitude;
         centerLng = g.longitude;
         postInvalidate();
-        post(() -> {
-            if (mapViewEventListener != null && !destroyed)
-                mapViewEventListener.onMapViewCenterPointMoved(this, p);
-        });
+        notifyLater(l -> l.onMapViewCenterPointMoved(this, p));
     }
 
     private void setLevel(int level) {
@@ -213,17 +211,19 @@ public class MapView extends View {
             return;
         zoomLevel = level;
         postInvalidate();
-        final int l = level;
-        post(() -> {
-            if (mapViewEventListener != null && !destroyed)
-                mapViewEventListener.onMapViewZoomLevelChanged(this, l);
-        });
+        final int z = level;
+        notifyLater(l -> l.onMapViewZoomLevelChanged(this, z));
     }
 
     private void moveFinished() {
+        notifyLater(l -> l.onMapViewMoveFinished(this, MapPoint.mapPointWithGeoCoord(centerLat, centerLng)));
+    }
+
+    /** Tells the map listener on the UI thread, unless the map is destroyed by then. */
+    private void notifyLater(Consumer<MapViewEventListener> event) {
         post(() -> {
             if (mapViewEventListener != null && !destroyed)
-                mapViewEventListener.onMapViewMoveFinished(this, MapPoint.mapPointWithGeoCoord(centerLat, centerLng));
+                event.accept(mapViewEventListener);
         });
     }
 
@@ -244,10 +244,7 @@ public class MapView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        post(() -> {
-            if (mapViewEventListener != null && !destroyed)
-                mapViewEventListener.onMapViewInitialized(this);
-        });
+        notifyLater(l -> l.onMapViewInitialized(this));
     }
 
     @Override

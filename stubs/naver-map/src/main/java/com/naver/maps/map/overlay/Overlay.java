@@ -23,8 +23,6 @@ public abstract class Overlay {
             map.addOverlay(this);
     }
 
-    public NaverMap getMap() { return map; }
-
     public void setTag(Object tag) { this.tag = tag; }
 
     public Object getTag() { return tag; }
