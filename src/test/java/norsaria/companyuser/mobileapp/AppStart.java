@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -52,7 +51,7 @@ public class AppStart {
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
 		launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
-		Activity activity = Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
+		Activity activity = JobTest.start(launcher);
 		show(activity, "1-launcher");
 
 		((EditText) activity.findViewById(R.id.edt_login_id)).setText(System.getProperty("start.user", "hanbit"));
@@ -65,7 +64,7 @@ public class AppStart {
 			return;
 		}
 		Intent main = shadowOf(login).getNextStartedActivity();
-		activity = Robolectric.buildActivity(JobTest.classOf(main), main).setup().get();
+		activity = JobTest.start(main);
 		JobTest.startServices();
 		show(activity, "2-main-orders");
 		TabLayout tabs = activity.findViewById(R.id.tabs);
@@ -78,7 +77,7 @@ public class AppStart {
 		mainScreen.findViewById(R.id.btn_driver_view).performClick();
 		JobTest.waitFor(() -> shadowOf(mainScreen).peekNextStartedActivity() != null);
 		Intent map = shadowOf(mainScreen).getNextStartedActivity();
-		show(Robolectric.buildActivity(JobTest.classOf(map), map).setup().get(), "6-rider-control-map");
+		show(JobTest.start(map), "6-rider-control-map");
 	}
 
 	static void show(Activity activity, String name) throws Exception {

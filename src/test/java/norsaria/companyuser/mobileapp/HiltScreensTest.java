@@ -258,15 +258,15 @@ public class HiltScreensTest extends JobTest {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent next = shadowOf(from).getNextStartedActivity();
 		if (null != expected) assertEquals(expected, classOf(next));
-		Activity a = Robolectric.buildActivity(classOf(next), next).setup().get();
-		waitFor(() -> true);
+		Activity a = start(next);
+		idle();
 		return a;
 	}
 
 	/** Picks the main screen's tab and returns the view of the page fragment of that type. */
 	static View page(Activity main, int tab, Class<?> type) {
 		((TabLayout) main.findViewById(R.id.tabs)).getTabAt(tab).select();
-		waitFor(() -> true);
+		idle();
 		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
 			if (type.isInstance(f)) return f.getView();
 		throw new AssertionError("no page " + type);
@@ -311,7 +311,7 @@ public class HiltScreensTest extends JobTest {
 		for (int k = 0; k < list.getAdapter().getCount(); k++) {
 			if (label.equals(list.getAdapter().getItem(k).toString())) {
 				shadowOf(list).performItemClick(k);
-				waitFor(() -> true);
+				idle();
 				return;
 			}
 		}
@@ -320,14 +320,14 @@ public class HiltScreensTest extends JobTest {
 
 	/** Taps the view showing label (or the row holding it). */
 	static void press(View root, String label) {
-		waitFor(() -> true);
+		idle();
 		View v = find(root, label);
 		if (null == v) fail("no " + label);
 		ViewGroup row = (ViewGroup) v.getParent();
 		for (int k = 0; k < row.getChildCount() && !v.isClickable(); k++) if (row.getChildAt(k) instanceof CompoundButton) v = row.getChildAt(k);
 		while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
 		v.performClick();
-		waitFor(() -> true);
+		idle();
 	}
 
 	/** The edit box in the row of the given label. */
@@ -350,7 +350,7 @@ public class HiltScreensTest extends JobTest {
 
 	/** The rows the list shows, laid out on a phone-sized screen: each row's texts, then " | ". */
 	static String rows(RecyclerView list) {
-		waitFor(() -> true);
+		idle();
 		list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 800, 1600);
 		StringBuilder sb = new StringBuilder();
@@ -363,7 +363,7 @@ public class HiltScreensTest extends JobTest {
 		for (int k = 0; k < list.getChildCount(); k++) {
 			if (texts(list.getChildAt(k)).contains(label)) {
 				list.getChildAt(k).performClick();
-				waitFor(() -> true);
+				idle();
 				return;
 			}
 		}

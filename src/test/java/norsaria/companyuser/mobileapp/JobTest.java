@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,11 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
+import norsaria.companyuser.mobileapp.appmain.AppDoc;
 import norsaria.companyuser.mobileapp.ui.MainActivity;
 import norsaria.companyuser.mobileapp.ui.intro.Intro;
 import standin.server.CompanyServer;
@@ -45,8 +54,13 @@ public abstract class JobTest {
 		AppCore.getInstance().clearRetroServer();
 	}
 
+	// the main screens started: their watchdog timer threads would outlive the test and tick on the next one's core
+	private static final List<MainActivity> mainScreens = new ArrayList<>();
+
 	@After
 	public void stopServer() {
+		for (MainActivity main : mainScreens) main.stopWatchDogTimer();
+		mainScreens.clear();
 		AppCore.getInstance().releaseSocketServers();
 		server.stop();
 	}
@@ -84,7 +98,7 @@ public abstract class JobTest {
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (condition.getAsBoolean()) return;
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			try {
@@ -93,6 +107,10 @@ public abstract class JobTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Types the id and password into the login form and presses the button; returns the form. */
@@ -108,12 +126,23 @@ public abstract class JobTest {
 	public static Activity login(String id, String password) {
 		Intro intro = typeLogin(id, password);
 		waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
-		Intent next = shadowOf(intro).getNextStartedActivity();
-		Activity activity = Robolectric.buildActivity(classOf(next), next).setup().get();
+		Activity activity = start(shadowOf(intro).getNextStartedActivity());
 		startServices();
 		// as a user would see it: the main screen has the company list the sync login sends it to load
-		if (activity instanceof MainActivity) waitFor(() -> null != AppCore.getInstance().getAppDoc().mRegCompanyList);
+		if (activity instanceof MainActivity) waitFor(() -> null != doc().mRegCompanyList);
 		return activity;
+	}
+
+	/** The host's part of startActivity: the screen the intent names is created and shown. */
+	public static Activity start(Intent intent) {
+		Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+		if (activity instanceof MainActivity) mainScreens.add((MainActivity) activity);
+		return activity;
+	}
+
+	/** The intent of the next screen the app asked to start, or null. */
+	public static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	public static Class<? extends Activity> classOf(Intent intent) {
@@ -131,5 +160,34 @@ public abstract class JobTest {
 
 	public static String text(int id, Object... args) {
 		return RuntimeEnvironment.getApplication().getString(id, args);
+	}
+
+	public static AppDoc doc() {
+		return AppCore.getInstance().getAppDoc();
+	}
+
+	/** The server's stored order. */
+	protected JsonObject order(long id) {
+		for (JsonElement e : server.snapshot().getAsJsonArray("orders")) {
+			if (e.getAsJsonObject().get("order_id").getAsLong() == id) return e.getAsJsonObject();
+		}
+		throw new AssertionError("no order " + id);
+	}
+
+	/** The server's stored rider. */
+	protected JsonObject rider(int id) {
+		for (JsonElement e : server.snapshot().getAsJsonArray("drivers")) {
+			if (e.getAsJsonObject().get("driver_id").getAsInt() == id) return e.getAsJsonObject();
+		}
+		throw new AssertionError("no rider " + id);
+	}
+
+	/** A rider's phone sends its position on the real-time socket (and so logs the rider in). */
+	protected void riderSends(int id, double x, double y) throws Exception {
+		try (Socket s = new Socket("127.0.0.1", server.getRealPort())) {
+			OutputStream out = s.getOutputStream();
+			out.write(("{\"cmd\":1130,\"m_driver_id\":" + id + ",\"m_locate_x\":" + x + ",\"m_locate_y\":" + y + "}\n").getBytes(StandardCharsets.UTF_8));
+			out.flush();
+		}
 	}
 }

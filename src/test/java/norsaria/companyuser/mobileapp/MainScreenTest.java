@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +26,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
-import norsaria.companyuser.mobileapp.appmain.AppDoc;
 import norsaria.companyuser.mobileapp.object.ObjDriverList;
 import norsaria.companyuser.mobileapp.object.ObjRegCompanyList;
 import norsaria.companyuser.mobileapp.object.ObjShopList;
@@ -61,19 +59,13 @@ public class MainScreenTest extends JobTest {
 
 	private MainActivity main;
 
-	private static AppDoc doc() {
-		return AppCore.getInstance().getAppDoc();
-	}
-
-	/** Logs in; the sync login's 1002 packet has the main screen load the company list. */
 	private void open(String id, String pw) {
 		main = (MainActivity) login(id, pw);
-		waitFor(() -> doc().mRegCompanyList != null);
 	}
 
 	private void tab(int i) {
 		((TabLayout) main.findViewById(R.id.tabs)).getTabAt(i).select();
-		waitFor(() -> true);
+		idle();
 	}
 
 	private int page() {
@@ -107,7 +99,7 @@ public class MainScreenTest extends JobTest {
 	}
 
 	private static View dialog() {
-		waitFor(() -> true);
+		idle();
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
@@ -117,7 +109,7 @@ public class MainScreenTest extends JobTest {
 
 	private static void opens(Intent intent, Class<?> screen) {
 		assertEquals(screen, classOf(intent));
-		assertFalse(Robolectric.buildActivity(classOf(intent), intent).setup().get().isFinishing());
+		assertFalse(start(intent).isFinishing());
 	}
 
 	@Test
@@ -159,7 +151,7 @@ public class MainScreenTest extends JobTest {
 		tab(4);
 		assertEquals(4, page());
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2); // a swipe onto the slot
-		waitFor(() -> true);
+		idle();
 		assertEquals(1, page());
 		assertEquals(1, tabs.getSelectedTabPosition());
 	}
@@ -247,19 +239,20 @@ public class MainScreenTest extends JobTest {
 		open("hanbit", "hb1234");
 		tab(1);
 		waitFor(() -> rows(1).contains("최기사"));
+		// A rider change within 10 ticks of the last rider fetch is not fetched again.
+		doc().mDriverTimerCheckCount = 0;
 		ObjRegCompanyList companies = doc().mRegCompanyList;
 		ObjDriverList drivers = doc().mDriverList;
 		ObjShopList shops = doc().mShopList;
-		// A rider change within 10 ticks of the last rider fetch is not fetched again.
-		doc().mDriverTimerCheckCount = 0;
 		doc().setDriverListChange(true);
 		waitFor(() -> !doc().isHaveDriverListChange());
 		assertSame(drivers, doc().mDriverList);
-		// What the point screens leave behind: the watchdog fetches companies, riders, then shops.
+		// What the point screens leave behind, 9 ticks after the last rider fetch: at its next check (1-5 ticks on,
+		// before the rider tab's own 15-tick fetch) the watchdog fetches companies, riders, then shops.
 		doc().setCompanyListChange(true);
 		doc().setDriverListChange(true);
 		doc().setShopListChange(true);
-		doc().mDriverTimerCheckCount = -1;
+		doc().mDriverTimerCheckCount = 9;
 		waitFor(() -> !doc().isHaveCompanyListChange() && !doc().isHaveDriverListChange() && !doc().isHaveShopListChange()
 				&& companies != doc().mRegCompanyList && drivers != doc().mDriverList && null != doc().mShopList && shops != doc().mShopList);
 		assertTrue(rows(1).contains("최기사"));

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.MapFragment;
 import com.naver.maps.map.NaverMap;
@@ -34,14 +33,10 @@ import net.daum.mf.map.api.MapPolyline;
 import net.daum.mf.map.api.MapView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -184,13 +179,13 @@ public class MapTest extends JobTest {
 		map.findViewById(R.id.btn_driver_call).performClick();
 		assertTrue(dialogText().contains("[최기사 ] 전화 연결 하시겠습니까?"));
 		press(text(R.string.send_call));
-		Intent call = next();
+		Intent call = started();
 		assertEquals(Intent.ACTION_DIAL, call.getAction());
 		assertEquals("tel:010-3100-1001", call.getDataString());
 
 		map.findViewById(R.id.btn_driver_message).performClick();
 		press("메세지");
-		Intent message = next();
+		Intent message = started();
 		assertEquals(MessageDriverDetailActivity.class.getName(), message.getComponent().getClassName());
 		assertEquals(1001, message.getIntExtra(text(R.string.key_user_id), 0));
 	}
@@ -201,7 +196,7 @@ public class MapTest extends JobTest {
 		main.findViewById(R.id.btn_driver_view).performClick();
 		waitFor(() -> null != ShadowToast.getLatestToast());
 		assertEquals(text(R.string.failed_not_auth), ShadowToast.getTextOfLatestToast());
-		assertNull(next());
+		assertNull(started());
 	}
 
 	// ----- J22 map views
@@ -223,7 +218,7 @@ public class MapTest extends JobTest {
 		RecyclerView riders = tab(1);
 		waitFor(() -> null != row(riders, "최기사"));
 		row(riders, "최기사").findViewById(R.id.tvw_driver_location).performClick();
-		FragmentActivity view = open(next());
+		FragmentActivity view = open(started());
 		assertEquals(screen, view.getClass());
 		waitFor(() -> marked(view, CHOI) && 1 == overlays(view).size());
 		riderSends(1001, 127.04, 37.51);
@@ -233,20 +228,20 @@ public class MapTest extends JobTest {
 		RecyclerView shops = tab(3);
 		waitFor(() -> null != row(shops, "맛나치킨"));
 		row(shops, "맛나치킨").findViewById(R.id.tvw_shop_location).performClick();
-		FragmentActivity shop = open(next());
+		FragmentActivity shop = open(started());
 		waitFor(() -> marked(shop, SHOP_501) && 1 == overlays(shop).size());
 		back(shop);
 
 		// an order: its rider's running order in the control map, menu "rider location"
 		main.findViewById(R.id.btn_driver_view).performClick();
-		FragmentActivity control = open(next());
+		FragmentActivity control = open(started());
 		waitFor(() -> null != row(control.findViewById(R.id.recycler_driver_view), "정라이더"));
 		row(control.findViewById(R.id.recycler_driver_view), "정라이더").performClick();
 		waitFor(() -> null != row(control.findViewById(R.id.recycler_driver_order_view), "맛나치킨"));
 		row(control.findViewById(R.id.recycler_driver_order_view), "맛나치킨").findViewById(R.id.lay_order_item).performClick();
 		pick(text(R.string.order_menu_locate));
 		waitFor(() -> null != shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-		Intent orderMap = next();
+		Intent orderMap = started();
 		assertEquals(0, orderMap.getIntExtra(text(R.string.key_map_type), -1));
 		FragmentActivity order = open(orderMap);
 		waitFor(() -> marked(order, SHOP_501) && marked(order, CUSTOMER_90005) && marked(order, JEONG) && 1 == lines(order));
@@ -278,7 +273,7 @@ public class MapTest extends JobTest {
 		main = (MainActivity) login(id, pw);
 		AppCore.getInstance().getAppDoc().mMapType = mapType;
 		main.findViewById(R.id.btn_driver_view).performClick();
-		FragmentActivity map = open(next());
+		FragmentActivity map = open(started());
 		assertEquals(DriverControlMapActivity.class, map.getClass());
 		waitFor(() -> 3 <= rows(map.findViewById(R.id.recycler_driver_view)).size());
 		return map;
@@ -302,20 +297,7 @@ public class MapTest extends JobTest {
 	}
 
 	private static FragmentActivity open(Intent intent) {
-		return (FragmentActivity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
-	}
-
-	private static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	/** A rider's phone sends its position on the real-time socket. */
-	private void riderSends(int driverId, double lng, double lat) throws Exception {
-		try (Socket s = new Socket("127.0.0.1", server.getRealPort())) {
-			OutputStream out = s.getOutputStream();
-			out.write(String.format(Locale.ROOT, "{\"cmd\":1130,\"m_driver_id\":%d,\"m_locate_x\":%f,\"m_locate_y\":%f}\n", driverId, lng, lat).getBytes(StandardCharsets.UTF_8));
-			out.flush();
-		}
+		return (FragmentActivity) start(intent);
 	}
 
 	private void search(Activity map, String name) {
@@ -334,16 +316,6 @@ public class MapTest extends JobTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // single tap confirmed
-	}
-
-	private JsonObject order(long id) {
-		for (var o : server.snapshot().getAsJsonArray("orders")) if (id == o.getAsJsonObject().get("order_id").getAsLong()) return o.getAsJsonObject();
-		return null;
-	}
-
-	private JsonObject rider(int id) {
-		for (var o : server.snapshot().getAsJsonArray("drivers")) if (id == o.getAsJsonObject().get("driver_id").getAsInt()) return o.getAsJsonObject();
-		return null;
 	}
 
 	// ----- dialogs
@@ -442,7 +414,7 @@ public class MapTest extends JobTest {
 	private static NaverMap naverMap(FragmentActivity a) {
 		NaverMap[] map = new NaverMap[1];
 		naverFragment(a.getSupportFragmentManager().getFragments()).getMapAsync(m -> map[0] = m);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return map[0];
 	}
 

@@ -168,13 +168,6 @@ public class OrderTabTest extends JobTest {
 		waitFor(() -> text(id).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	private JsonObject order(long id) {
-		for (com.google.gson.JsonElement e : server.snapshot().getAsJsonArray("orders")) {
-			if (e.getAsJsonObject().get("order_id").getAsLong() == id) return e.getAsJsonObject();
-		}
-		throw new AssertionError("no order " + id);
-	}
-
 	/** A call to the company server from outside the app (a second signed-in client). */
 	private String rest(String key, String proc, String form) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getHttpPort() + "/rest/postObject.aspx").openConnection();

@@ -15,25 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import norsaria.companyuser.mobileapp.appmain.AppCore;
-import norsaria.companyuser.mobileapp.appmain.AppDoc;
-import norsaria.companyuser.mobileapp.ui.DriverCashPointToShopActivity;
 import norsaria.companyuser.mobileapp.ui.MainActivity;
 import norsaria.companyuser.mobileapp.ui.base.BaseFragment;
 import norsaria.companyuser.mobileapp.ui.dialog.DriverBaechaListDialog;
@@ -66,10 +57,6 @@ public class RiderTabTest extends JobTest {
 		return (BaseFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(1);
 	}
 
-	private static AppDoc doc() {
-		return AppCore.getInstance().getAppDoc();
-	}
-
 	private List<String> col(int id) {
 		rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
 		rv.layout(0, 0, 1000, 9000);
@@ -92,7 +79,7 @@ public class RiderTabTest extends JobTest {
 	private static void click(View v) {
 		assertTrue(v.isShown());
 		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	private static String texts(View v) {
@@ -121,7 +108,7 @@ public class RiderTabTest extends JobTest {
 			View cell = list.getAdapter().getView(i, null, list);
 			if (("|" + texts(cell)).contains("|" + label + "|")) {
 				list.performItemClick(cell, i, list.getAdapter().getItemId(i));
-				shadowOf(Looper.getMainLooper()).idle();
+				idle();
 				return;
 			}
 		}
@@ -136,25 +123,10 @@ public class RiderTabTest extends JobTest {
 		return out;
 	}
 
-	private static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private JsonObject rider(int id) {
-		for (com.google.gson.JsonElement e : server.snapshot().getAsJsonArray("drivers")) {
-			if (e.getAsJsonObject().get("driver_id").getAsInt() == id) return e.getAsJsonObject();
-		}
-		return null;
-	}
-
-	/** A rider's phone reports its position on the real-time port (and so logs the rider in). */
+	/** A rider's phone reports its position, and the server has stored it. */
 	private void riderAt(int id, double x, double y) throws Exception {
-		try (Socket s = new Socket("127.0.0.1", server.getRealPort())) {
-			OutputStream out = s.getOutputStream();
-			out.write(("{\"cmd\":1130,\"m_driver_id\":" + id + ",\"m_locate_x\":" + x + ",\"m_locate_y\":" + y + "}\n").getBytes(StandardCharsets.UTF_8));
-			out.flush();
-			waitFor(() -> rider(id).get("loc_x").getAsDouble() == x);
-		}
+		riderSends(id, x, y);
+		waitFor(() -> rider(id).get("loc_x").getAsDouble() == x);
 	}
 
 	private void address(String rider, String address) {
@@ -246,7 +218,7 @@ public class RiderTabTest extends JobTest {
 
 		// rider -> shop points: the screen with this rider
 		assertEquals(1001, toShop.getIntExtra(text(R.string.key_driver_id), 0));
-		Activity screen = Robolectric.buildActivity(DriverCashPointToShopActivity.class, toShop).setup().get();
+		Activity screen = start(toShop);
 		waitFor(() -> txt(screen.getWindow().getDecorView(), R.id.tvw_driver_name).equals("최기사"));
 		assertEquals("85000", txt(screen.getWindow().getDecorView(), R.id.tvw_driver_cash_point));
 	}
@@ -334,7 +306,7 @@ public class RiderTabTest extends JobTest {
 		Intent sms = started();
 		assertEquals(6, doc().mSMSList.getList().size());
 		assertFalse(doc().mSMSList.getList().get(0).is_check);
-		Activity smsScreen = Robolectric.buildActivity(classOf(sms), sms).setup().get();
+		Activity smsScreen = start(sms);
 		assertTrue(txt(smsScreen.getWindow().getDecorView(), R.id.tvw_content).contains("윤정지 010-3100-1004\n"));
 	}
 

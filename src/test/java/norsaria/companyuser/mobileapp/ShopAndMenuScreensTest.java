@@ -19,8 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
-import norsaria.companyuser.mobileapp.appmain.AppDoc;
 import norsaria.companyuser.mobileapp.ui.*;
 import norsaria.companyuser.mobileapp.ui.additional.ShopCostSetupActivity;
 import norsaria.companyuser.mobileapp.ui.base.BaseActivity;
@@ -92,22 +89,13 @@ public class ShopAndMenuScreensTest extends JobTest {
 		return a.getIntent();
 	}
 
-	static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	static void click(View v) {
 		v.performClick();
 		idle();
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	static Activity next() {
-		Intent i = started();
-		return Robolectric.buildActivity(classOf(i), i).setup().get();
+		return start(started());
 	}
 
 	static List<View> rows(RecyclerView rv) {
@@ -206,10 +194,6 @@ public class ShopAndMenuScreensTest extends JobTest {
 
 	static String txt(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static AppDoc doc() {
-		return AppCore.getInstance().getAppDoc();
 	}
 
 	/** The entries of a store list whose fields have these values. */
@@ -495,7 +479,7 @@ public class ShopAndMenuScreensTest extends JobTest {
 		String[] sent = {"", "전체 공지", "지사 공지"};
 		int[] riders = {0, 6, 2};
 		for (int n = 0; n < 3; n++) {
-			Activity a = Robolectric.buildActivity(MessageDriverDetailActivity.class, new Intent(main, MessageDriverDetailActivity.class)).setup().get();
+			Activity a = start(new Intent(main, MessageDriverDetailActivity.class));
 			assertEquals("한빛퀵 강남지사", txt(a, R.id.tvw_message_company));
 			if (n == 2) click(a.findViewById(R.id.chk_driver_company_join));
 			type(a, R.id.edt_driver_message, sent[n]);
