@@ -12,8 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,9 +26,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
 import norsaria.companyuser.mobileapp.appmain.AppDoc;
+import norsaria.companyuser.mobileapp.databinding.ActivityMapBinding;
 import norsaria.companyuser.mobileapp.ui.cash.CashMisuDepositListActivity;
 import norsaria.companyuser.mobileapp.ui.cash.CashMisuListActivity;
 import norsaria.companyuser.mobileapp.ui.fragment.MainDriverListFragment;
@@ -34,17 +39,19 @@ import norsaria.companyuser.mobileapp.ui.fragment.MainMenuListFragment;
 import norsaria.companyuser.mobileapp.ui.fragment.MainShopListFragment;
 import norsaria.companyuser.mobileapp.ui.main.Main;
 import norsaria.companyuser.mobileapp.ui.mapv2.MapActivity;
+import norsaria.companyuser.mobileapp.ui.mapv2.MapViewModel;
 import norsaria.companyuser.mobileapp.ui.message.MessageDetailActivity;
 import norsaria.companyuser.mobileapp.ui.message.MessageUserListActivity;
 import norsaria.companyuser.mobileapp.ui.setup.Setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J28: the Hilt view-model screens (messages, settings, rider set-up, unpaid lists, second main and map screens). */
+/** The Hilt view-model screens (messages, settings, rider set-up, unpaid lists, second main and map screens). */
 public class HiltScreensTest extends JobTest {
 
 	@Test
@@ -94,7 +101,7 @@ public class HiltScreensTest extends JobTest {
 	}
 
 	@Test
-	public void riderTabMessageScreenSearchesAndSendsToRider() {
+	public void riderTabMessageScreenSendsToRidersPickedUnderTwoSearches() {
 		Activity main = login("hanbit", "hb1234");
 		page(main, 1, MainDriverListFragment.class);
 		waitFor(() -> AppCore.getInstance().getAppDoc().mDriverList != null);
@@ -106,6 +113,8 @@ public class HiltScreensTest extends JobTest {
 		assertEquals("● 정라이더 [false]  | ", rows(users));
 		click(users, "정라이더");
 		assertEquals("● 정라이더 [true]  | ", rows(users));
+		((EditText) screen.findViewById(R.id.edt_search_text)).setText("최기");
+		click(users, "최기사"); // sent while only this one is shown
 		EditText message = screen.findViewById(R.id.edt_send_message);
 		message.setText("  "); // blank text is sent; the server refuses it and its answer is shown
 		screen.findViewById(R.id.btn_message_send).performClick();
@@ -113,9 +122,9 @@ public class HiltScreensTest extends JobTest {
 		assertFalse(server.snapshot().has("sent_messages"));
 		message.setText("복귀 바랍니다");
 		screen.findViewById(R.id.btn_message_send).performClick();
-		JsonObject sent = sent(0);
-		assertEquals(0, sent.get("to_type").getAsInt());
-		assertEquals(1002, sent.get("to_id").getAsInt());
+		waitFor(() -> server.snapshot().has("sent_messages") && 2 == server.snapshot().getAsJsonArray("sent_messages").size());
+		assertEquals(0, sent(0).get("to_type").getAsInt());
+		assertEquals(new HashSet<>(Arrays.asList(1001, 1002)), new HashSet<>(Arrays.asList(sent(0).get("to_id").getAsInt(), sent(1).get("to_id").getAsInt())));
 		waitFor(() -> "1명의 기사에게 메시지를 보냈습니다.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -222,6 +231,10 @@ public class HiltScreensTest extends JobTest {
 		Activity misu = rowMenu(main, 1, MainDriverListFragment.class, "최기사", text(R.string.driver_menu_6));
 		assertEquals(CashMisuListActivity.class, misu.getClass());
 		assertTrue(misuRows(misu, 0).endsWith(" 22,000원 보험료  | "));
+		// with no server to reach, the failed request is told
+		AppCore.getInstance().getDevice().writeServerAddress("http://127.0.0.1:1/rest", server.getSyncPort(), server.getRealPort());
+		start(misu.getIntent());
+		waitFor(() -> text(R.string.failed_load).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -248,8 +261,11 @@ public class HiltScreensTest extends JobTest {
 		assertFalse(shown(main, R.id.btn_driver_view) || shown(main, R.id.btn_delay_setup) || shown(main, R.id.btn_order_new));
 		assertTrue(shown(main, R.id.btn_locate_except));
 
-		Activity map = Robolectric.buildActivity(MapActivity.class).setup().get();
-		assertTrue(shown(map, R.id.toolbar_title) && shown(map, R.id.mapfragment));
+		MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+		ActivityMapBinding binding = DataBindingUtil.findBinding(map.findViewById(R.id.toolbar));
+		assertSame(map, binding.getActivity());
+		assertSame(new ViewModelProvider(map).get(MapViewModel.class), binding.getVm());
+		assertEquals(text(R.string.title_map), binding.toolbarTitle.getText().toString());
 	}
 
 	// ----- helpers: screens are driven through their views, as a user would

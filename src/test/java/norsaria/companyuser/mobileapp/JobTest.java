@@ -190,4 +190,10 @@ public abstract class JobTest {
 			out.flush();
 		}
 	}
+
+	/** A rider's phone sends its position, and the server has stored it. */
+	protected void riderAt(int id, double x, double y) throws Exception {
+		riderSends(id, x, y);
+		waitFor(() -> rider(id).get("loc_x").getAsDouble() == x);
+	}
 }

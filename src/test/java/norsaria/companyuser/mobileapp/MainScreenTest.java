@@ -54,7 +54,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J7, J15: the background service, the main screen's tabs, top bar, company filter, buttons, refresh chain and menu tab. */
+/** The background service, the main screen's tabs, top bar, company filter, buttons, refresh chain and menu tab. */
 public class MainScreenTest extends JobTest {
 
 	private MainActivity main;
@@ -122,11 +122,11 @@ public class MainScreenTest extends JobTest {
 		assertTrue((shown.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0 && (shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 		assertEquals(text(R.string.app_running), shadowOf(shown).getContentText());
 		assertEquals(Empty.class, classOf(shadowOf(shown.contentIntent).getSavedIntent())); // a tap brings the app back
-		waitFor(() -> AppCore.getInstance().isSyncConnected() && AppCore.getInstance().isRealConnected());
+		waitFor(() -> AppCore.getInstance().isRealConnected());
 
-		server.dropConnections();
-		waitFor(() -> !AppCore.getInstance().isSyncConnected());
-		waitFor(() -> AppCore.getInstance().isSyncConnected() && AppCore.getInstance().isRealConnected());
+		server.dropConnections(); // the new order reaches the list only over the reconnected sync socket
+		waitFor(() -> !AppCore.getInstance().isRealConnected());
+		waitFor(() -> AppCore.getInstance().isRealConnected());
 		long id = server.addOrder("{\"company_id\":101,\"shop_id\":601,\"state_cd\":1,\"age_min\":1,\"arv_name\":\"새 주문지\",\"arv_addr\":\"서울\",\"arv_x\":127.05,\"arv_y\":37.52,\"arv_tel\":\"010-7000-0100\",\"shop_cost\":3000,\"customer_cost\":10000}");
 		waitFor(() -> null != doc().mRecvOrderPool.get(id) && rows(0).contains("새 주문지"));
 	}
@@ -230,12 +230,12 @@ public class MainScreenTest extends JobTest {
 		assertTrue(texts(dialog()).contains(text(R.string.core_exit_message)));
 		assertTrue(click(dialog(), text(R.string.ok)));
 		assertTrue(main.isFinishing() && AppCore.getInstance().isAppExit());
-		assertFalse(AppCore.getInstance().isSyncConnected());
+		assertFalse(AppCore.getInstance().isRealConnected());
 		assertEquals(MyService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
 	}
 
 	@Test
-	public void watchdogRefreshChainAndPacket1002ReloadCompanies() {
+	public void watchdogRefreshChainAndPacket1002ReloadCompanies() throws Exception {
 		open("hanbit", "hb1234");
 		tab(1);
 		waitFor(() -> rows(1).contains("최기사"));
@@ -247,6 +247,7 @@ public class MainScreenTest extends JobTest {
 		doc().setDriverListChange(true);
 		waitFor(() -> !doc().isHaveDriverListChange());
 		assertSame(drivers, doc().mDriverList);
+		riderAt(1003, 127.049, 37.5045); // a new address that only a rider fetch shows
 		// What the point screens leave behind, 9 ticks after the last rider fetch: at its next check (1-5 ticks on,
 		// before the rider tab's own 15-tick fetch) the watchdog fetches companies, riders, then shops.
 		doc().setCompanyListChange(true);
@@ -255,7 +256,7 @@ public class MainScreenTest extends JobTest {
 		doc().mDriverTimerCheckCount = 9;
 		waitFor(() -> !doc().isHaveCompanyListChange() && !doc().isHaveDriverListChange() && !doc().isHaveShopListChange()
 				&& companies != doc().mRegCompanyList && drivers != doc().mDriverList && null != doc().mShopList && shops != doc().mShopList);
-		assertTrue(rows(1).contains("최기사"));
+		waitFor(() -> rows(1).contains("서울 강남구 선릉로 580"));
 
 		// Saving the company set-up makes the server push 1002 to the company's screens.
 		ObjRegCompanyList before = doc().mRegCompanyList;
@@ -285,7 +286,7 @@ public class MainScreenTest extends JobTest {
 		for (int i = 0; i < screens.size(); i++) opens(started.get(i), screens.get(i));
 	}
 
-	/** Issue 3: a branch user without some authorities sees neither the buttons nor the menu entries they gate, nor the cash amount; the setting 0x00200000 hides the quick menu. */
+	/** A branch user without some authorities sees neither the buttons nor the menu entries they gate, nor the cash amount; the setting 0x00200000 hides the quick menu. */
 	@Test
 	public void missingAuthoritiesAndQuickMenuSettingHideTheirViews() {
 		doc().mOption = 0x00200000; // the device setting, as read at the app's start

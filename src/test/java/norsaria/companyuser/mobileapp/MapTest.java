@@ -21,15 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.MapFragment;
-import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.overlay.Marker;
 import com.naver.maps.map.overlay.Overlay;
 
-import net.daum.mf.map.api.MapPOIItem;
-import net.daum.mf.map.api.MapPoint;
-import net.daum.mf.map.api.MapPolyline;
 import net.daum.mf.map.api.MapView;
 
 import org.junit.Test;
@@ -37,12 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
+import norsaria.companyuser.mobileapp.object.ObjMapMakerDaumList;
+import norsaria.companyuser.mobileapp.object.ObjMapMakerNaverList;
 import norsaria.companyuser.mobileapp.tsutility.TsUtil;
 import norsaria.companyuser.mobileapp.ui.MainActivity;
 import norsaria.companyuser.mobileapp.ui.MessageDriverDetailActivity;
@@ -56,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 rider control map and J22 map views, with the map type set to Naver (1) and to Daum (2). */
+/** The rider control map and the map views, with the map type set to Naver (1) and to Daum (2). */
 public class MapTest extends JobTest {
 
 	private static final int NAVER = 1, DAUM = 2;
@@ -65,7 +63,7 @@ public class MapTest extends JobTest {
 
 	private MainActivity main;
 
-	// ----- J21 rider control map
+	// ----- rider control map
 
 	@Test
 	public void controlMapWithNaver() throws Exception {
@@ -199,7 +197,7 @@ public class MapTest extends JobTest {
 		assertNull(started());
 	}
 
-	// ----- J22 map views
+	// ----- map views
 
 	@Test
 	public void mapViewsWithNaver() throws Exception {
@@ -211,18 +209,32 @@ public class MapTest extends JobTest {
 		mapViews(DAUM, DaumMapBoundsViewActivity.class);
 	}
 
-	/** A rider (following its live position), a shop and an order on the map; an address picked by a tap. */
+	/** An order and a rider (each following its rider's live position), a shop on the map; an address picked by a tap. */
 	private void mapViews(int mapType, Class<?> screen) throws Exception {
 		main = (MainActivity) login("hanbit", "hb1234");
 		AppCore.getInstance().getAppDoc().mMapType = mapType;
-		RecyclerView riders = tab(1);
-		waitFor(() -> null != row(riders, "최기사"));
-		row(riders, "최기사").findViewById(R.id.tvw_driver_location).performClick();
-		FragmentActivity view = open(started());
-		assertEquals(screen, view.getClass());
-		waitFor(() -> marked(view, CHOI) && 1 == overlays(view).size());
+		// an order: the order tab's menu "rider location"
+		RecyclerView orders = tab(0);
+		waitFor(() -> null != row(orders, "90004"));
+		row(orders, "90004").performClick();
+		pick(text(R.string.order_menu_locate));
+		waitFor(() -> null != shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		Intent orderMap = started();
+		assertEquals(0, orderMap.getIntExtra(text(R.string.key_map_type), -1));
+		FragmentActivity order = open(orderMap);
+		assertEquals(screen, order.getClass());
+		waitFor(() -> marked(order, SHOP_501) && marked(order, "37.4920,127.0241") && marked(order, CHOI) && 1 == lines(order));
 		riderSends(1001, 127.04, 37.51);
-		waitFor(() -> marked(view, MOVED) && 1 == overlays(view).size());
+		waitFor(() -> marked(order, MOVED) && !marked(order, CHOI));
+		back(order);
+
+		RecyclerView riders = tab(1);
+		waitFor(() -> null != row(riders, "정라이더"));
+		row(riders, "정라이더").findViewById(R.id.tvw_driver_location).performClick();
+		FragmentActivity view = open(started());
+		waitFor(() -> marked(view, JEONG) && 1 == overlays(view).size());
+		riderSends(1002, 127.045, 37.515);
+		waitFor(() -> marked(view, "37.5150,127.0450") && 1 == overlays(view).size());
 		back(view);
 
 		RecyclerView shops = tab(3);
@@ -232,23 +244,9 @@ public class MapTest extends JobTest {
 		waitFor(() -> marked(shop, SHOP_501) && 1 == overlays(shop).size());
 		back(shop);
 
-		// an order: its rider's running order in the control map, menu "rider location"
-		main.findViewById(R.id.btn_driver_view).performClick();
-		FragmentActivity control = open(started());
-		waitFor(() -> null != row(control.findViewById(R.id.recycler_driver_view), "정라이더"));
-		row(control.findViewById(R.id.recycler_driver_view), "정라이더").performClick();
-		waitFor(() -> null != row(control.findViewById(R.id.recycler_driver_order_view), "맛나치킨"));
-		row(control.findViewById(R.id.recycler_driver_order_view), "맛나치킨").findViewById(R.id.lay_order_item).performClick();
-		pick(text(R.string.order_menu_locate));
-		waitFor(() -> null != shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-		Intent orderMap = started();
-		assertEquals(0, orderMap.getIntExtra(text(R.string.key_map_type), -1));
-		FragmentActivity order = open(orderMap);
-		waitFor(() -> marked(order, SHOP_501) && marked(order, CUSTOMER_90005) && marked(order, JEONG) && 1 == lines(order));
-
 		// address pick (no caller in the app starts this mode: started here with its extras)
 		FragmentActivity pick = open(pickIntent(mapType, 37.5007, 127.0366));
-		tapAbove(pick, "37.5007,127.0366");
+		tapAbove(pick);
 		waitFor(() -> dialogText().contains("서울 강남구 테헤란로 156"));
 		pick("역삼역");
 		assertTrue(pick.isFinishing());
@@ -261,7 +259,7 @@ public class MapTest extends JobTest {
 		main = (MainActivity) login("hanbit", "hb1234");
 		AppCore.getInstance().getAppDoc().mMapType = DAUM;
 		FragmentActivity pick = open(pickIntent(DAUM, 35.1796, 129.0756));
-		tapAbove(pick, "35.1796,129.0756");
+		tapAbove(pick);
 		waitFor(() -> text(R.string.empty_result_data).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(pick.isFinishing());
 		assertNull(AppCore.getInstance().getAppDoc().mSelMapSearchItem);
@@ -307,9 +305,9 @@ public class MapTest extends JobTest {
 		d.findViewById(R.id.btn_address_search).performClick();
 	}
 
-	/** Once the map is centred there, a tap 150 px above its centre (the centre holds the screen's own marker). */
-	private static void tapAbove(FragmentActivity a, String centre) {
-		waitFor(() -> null != mapView(a) && mapView(a).getHeight() > 0 && centre.equals(centre(a)));
+	/** Once the screen has moved its map to its point, a tap 150 px above the centre (the centre holds the screen's own marker). */
+	private static void tapAbove(FragmentActivity a) {
+		waitFor(() -> null != mapView(a) && mapView(a).getHeight() > 0 && (boolean) read(a, a.getClass(), a instanceof DaumMapBoundsViewActivity ? "cameraMoved" : "cameraFitted"));
 		View v = mapView(a);
 		long t = SystemClock.uptimeMillis();
 		float x = v.getWidth() / 2f, y = v.getHeight() / 2f - 150;
@@ -392,43 +390,44 @@ public class MapTest extends JobTest {
 		return null != daum ? daum : null == naver ? null : naver.getView();
 	}
 
-	/** The map stand-in's state: each marker as "name@lat,lng", each route as "line". */
+	/** What the screen and its map fragment keep drawn: each shown marker as its "lat,lng", each shown route as "line". */
 	private static List<String> overlays(FragmentActivity a) {
+		List<Object> holders = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+		holders.add(a);
 		List<String> out = new ArrayList<>();
-		MapView daum = find(a.getWindow().getDecorView(), MapView.class, null);
-		if (null != daum) {
-			for (MapPOIItem p : daum.getPOIItems()) out.add(p.getItemName().trim() + "@" + at(p.getMapPoint()));
-			for (MapPolyline ignored : daum.getPolylines()) out.add("line");
-			return out;
+		for (Object holder : holders) for (Field f : holder.getClass().getDeclaredFields()) {
+			if (!Map.class.isAssignableFrom(f.getType())) continue;
+			for (Object o : ((Map<?, ?>) read(holder, holder.getClass(), f.getName())).values()) {
+				if (o instanceof ObjMapMakerDaumList.markerItem && null != ((ObjMapMakerDaumList.markerItem) o).marker) out.add(at(((ObjMapMakerDaumList.markerItem) o).locate_y, ((ObjMapMakerDaumList.markerItem) o).locate_x));
+				if (o instanceof ObjMapMakerNaverList.markerItem && onMap(((ObjMapMakerNaverList.markerItem) o).marker)) out.add(at(((ObjMapMakerNaverList.markerItem) o).marker.getPosition().latitude, ((ObjMapMakerNaverList.markerItem) o).marker.getPosition().longitude));
+				if (o instanceof ObjMapMakerDaumList.polyItem && null != ((ObjMapMakerDaumList.polyItem) o).path) out.add("line");
+				if (o instanceof ObjMapMakerNaverList.polyItem && onMap(((ObjMapMakerNaverList.polyItem) o).path)) out.add("line");
+			}
 		}
-		for (Overlay o : naverMap(a).getOverlays()) out.add(o instanceof Marker ? ((Marker) o).getCaptionText().trim() + "@" + at(((Marker) o).getPosition()) : "line");
 		return out;
 	}
 
-	private static String centre(FragmentActivity a) {
-		MapView daum = find(a.getWindow().getDecorView(), MapView.class, null);
-		if (null != daum) return at(daum.getMapCenterPoint());
-		return at(naverMap(a).getCameraPosition().target);
+	/** Whether the screen has put its Naver overlay on the map (setMap with the map, not null). */
+	private static boolean onMap(Overlay overlay) {
+		return null != overlay && null != read(overlay, Overlay.class, "map");
 	}
 
-	private static NaverMap naverMap(FragmentActivity a) {
-		NaverMap[] map = new NaverMap[1];
-		naverFragment(a.getSupportFragmentManager().getFragments()).getMapAsync(m -> map[0] = m);
-		idle();
-		return map[0];
+	private static Object read(Object holder, Class<?> type, String field) {
+		try {
+			Field f = type.getDeclaredField(field);
+			f.setAccessible(true);
+			return f.get(holder);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
-	private static String at(MapPoint p) {
-		return String.format(Locale.ROOT, "%.4f,%.4f", p.getMapPointGeoCoord().latitude, p.getMapPointGeoCoord().longitude);
-	}
-
-	private static String at(LatLng p) {
-		return String.format(Locale.ROOT, "%.4f,%.4f", p.latitude, p.longitude);
+	private static String at(double lat, double lng) {
+		return String.format(Locale.ROOT, "%.4f,%.4f", lat, lng);
 	}
 
 	private static boolean marked(FragmentActivity a, String latLng) {
-		for (String o : overlays(a)) if (o.endsWith("@" + latLng)) return true;
-		return false;
+		return overlays(a).contains(latLng);
 	}
 
 	private static int lines(FragmentActivity a) {

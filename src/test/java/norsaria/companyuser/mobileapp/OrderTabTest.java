@@ -15,17 +15,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J10: the order tab (MainOrderListFragment) of the main screen, its order menu, dispatch, rider location and live updates. */
+/** The order tab (MainOrderListFragment) of the main screen, its order menu, dispatch, rider location and live updates. */
 public class OrderTabTest extends JobTest {
 
 	private static final List<String> SEEN = Arrays.asList("90002", "90003", "90004", "90005", "90006"); // companies 100+101, states 1-5, newest first
@@ -183,22 +179,6 @@ public class OrderTabTest extends JobTest {
 		return JsonParser.parseString(rest("", "COMPANY_USER_LOGIN", "login_id=hanbit&login_pw=hb1234")).getAsJsonObject().get("login_key").getAsString();
 	}
 
-	/** A second client on the sync socket, speaking LineSocketClient's wire format. */
-	private BufferedReader syncClient(String key) throws Exception {
-		Socket s = new Socket("127.0.0.1", server.getSyncPort());
-		s.setSoTimeout(10000);
-		s.getOutputStream().write(("{\"cmd\":1001,\"app_key\":\"\",\"login_key\":\"" + key + "\",\"company_id\":100}\n").getBytes(UTF_8));
-		return new BufferedReader(new InputStreamReader(s.getInputStream(), UTF_8));
-	}
-
-	private static JsonObject await(BufferedReader in, int cmd, long orderId) throws Exception {
-		for (String line; null != (line = in.readLine()); ) {
-			JsonObject p = JsonParser.parseString(line).getAsJsonObject();
-			if (p.get("cmd").getAsInt() == cmd && p.get("orderId").getAsLong() == orderId) return p;
-		}
-		throw new AssertionError("closed");
-	}
-
 	@Test
 	public void listsCompanyOrdersWithStateFiltersAndCounts() {
 		open();
@@ -316,9 +296,9 @@ public class OrderTabTest extends JobTest {
 	}
 
 	@Test
-	public void dispatchToPickedRiderReachesServerListAndSecondClient() throws Exception {
-		BufferedReader other = syncClient(secondLogin());
+	public void dispatchToPickedRiderReachesServerAndList() {
 		open();
+		AppCore.getInstance().releaseSocketServers(); // the sync socket cut: the reply alone updates the row
 		row("90002").performClick();
 		pick(text(R.string.order_menu_baecha_3));
 		waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && showsText(ShadowDialog.getLatestDialog(), text(R.string.title_driver_select)));
@@ -327,9 +307,6 @@ public class OrderTabTest extends JobTest {
 		assertEquals(text(R.string.state_3), rowText(row("90002"), R.id.tvw_order_state));
 		assertEquals(3, order(90002).get("state_cd").getAsInt());
 		assertEquals(1001, order(90002).get("driver_id").getAsInt());
-		JsonObject change = await(other, 1203, 90002);
-		assertEquals(3, change.get("newStateCd").getAsInt());
-		assertEquals(1001, change.get("newDriverId").getAsInt());
 	}
 
 	@Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 rider list and J12 rider actions on the rider tab (MainDriverListFragment). */
+/** The rider list and rider actions on the rider tab (MainDriverListFragment). */
 public class RiderTabTest extends JobTest {
 
 	private MainActivity main;
@@ -124,16 +124,11 @@ public class RiderTabTest extends JobTest {
 	}
 
 	/** A rider's phone reports its position, and the server has stored it. */
-	private void riderAt(int id, double x, double y) throws Exception {
-		riderSends(id, x, y);
-		waitFor(() -> rider(id).get("loc_x").getAsDouble() == x);
-	}
-
 	private void address(String rider, String address) {
 		waitFor(() -> txt(row(rider), R.id.tvw_driver_last_location).equals(address));
 	}
 
-	// ----- J11 rider list
+	// ----- rider list
 	@Test
 	public void riderListFiltersSearchesReloadsAndPolls() throws Exception {
 		riderTab("hanbit", "hb1234");
@@ -195,7 +190,7 @@ public class RiderTabTest extends JobTest {
 		address("강배달", "서울 강남구 압구정로 402");
 	}
 
-	// ----- J12 rider actions
+	// ----- rider actions
 	@Test
 	public void riderMenuOpensItsScreens() {
 		riderTab("hanbit", "hb1234");

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J14 shop tab and its actions, J16-J20 the screens the menu tab, shop menu and rider menu open. */
+/** The shop tab and its actions, and the screens the menu tab, shop menu and rider menu open. */
 public class ShopAndMenuScreensTest extends JobTest {
 
 	private MainActivity main;
@@ -220,7 +220,7 @@ public class ShopAndMenuScreensTest extends JobTest {
 		press(text(R.string.ok));
 	}
 
-	// ----- J13 shop list
+	// ----- shop list
 	@Test
 	public void shopListFiltersBySelectionAndReloadsThrottled() {
 		RecyclerView rv = listTab("hanbit", "hb1234", 3);
@@ -262,7 +262,7 @@ public class ShopAndMenuScreensTest extends JobTest {
 		assertEquals("쉼표카페 02-555-1003", doc().mSMSList.getList().get(0).user_name + " " + doc().mSMSList.getList().get(0).user_tel);
 	}
 
-	// ----- J14 shop actions
+	// ----- shop actions
 	@Test
 	public void shopRowCallsShowsOnMapAndButtonsAndMenuOpenTheirScreens() {
 		RecyclerView rv = listTab("hanbit", "hb1234", 3);
@@ -329,7 +329,7 @@ public class ShopAndMenuScreensTest extends JobTest {
 		assertEquals(1, stored("shop_deny", "shop_id", 502, "driver_id", 1002, "memo", "지각").size());
 	}
 
-	// ----- J16 order shares
+	// ----- order shares
 	@Test
 	public void orderShareListDeletesTogglesAndFollowsPickedCompany() {
 		main = (MainActivity) login("hanbit", "hb1234");
@@ -365,7 +365,7 @@ public class ShopAndMenuScreensTest extends JobTest {
 		assertEquals("한빛퀵 강남지사", txt(a, R.id.tvw_company_sel));
 	}
 
-	// ----- J17 staff
+	// ----- staff
 	@Test
 	public void staffListNarrowsByStateAndSearchAndOpensUserScreen() {
 		main = (MainActivity) login("hanbit", "hb1234");
@@ -398,9 +398,9 @@ public class ShopAndMenuScreensTest extends JobTest {
 		assertEquals(null, doc().getSelCompanyUser());
 	}
 
-	// ----- J18 / J19 point moves
+	// ----- point moves
 	@Test
-	public void riderPointsMoveToPickedShopWithAuthorityNumber() {
+	public void riderPointsMoveToPickedShopWithoutAuthorityNumber() {
 		Activity a = menu(listTab("hanbit", "hb1234", 1), "최기사", R.id.card_view, 4);
 		assertEquals(DriverCashPointToShopActivity.class, a.getClass());
 		assertEquals("최기사 85000", txt(a, R.id.tvw_driver_name) + " " + txt(a, R.id.tvw_driver_cash_point));
@@ -410,10 +410,7 @@ public class ShopAndMenuScreensTest extends JobTest {
 		assertEquals("맛나치킨 강남점 120,000원", txt(a, R.id.tvw_shop_name) + " " + txt(a, R.id.tvw_shop_cash_point));
 
 		assertTrue(shows(() -> click(a.findViewById(R.id.btn_shop_charge))).contains(text(R.string.edit_driver_cash_point_charge_error)));
-		assertTrue(shown(a, R.id.lay_req_authority_number));
-		assertTrue(shows(() -> click(a.findViewById(R.id.tvw_req_authority_num_send))).contains("인증번호를 보냈습니다"));
-		assertTrue(shows(() -> click(a.findViewById(R.id.tvw_req_authority_num_send))).contains(text(R.string.failed_authority_already_send_num)));
-		type(a, R.id.edt_req_authority_number, server.getLastAuthorityNumber());
+		assertFalse(shown(a, R.id.lay_req_authority_number));
 		type(a, R.id.edt_driver_charge_point, "90,000");
 		assertTrue(shows(() -> click(a.findViewById(R.id.btn_shop_charge))).contains("기사 잔액이 부족합니다"));
 		press(text(R.string.ok));
@@ -434,9 +431,12 @@ public class ShopAndMenuScreensTest extends JobTest {
 		shows(() -> click(a.findViewById(R.id.tvw_driver_find)));
 		pick(1001);
 		assertEquals("최기사 85000", txt(a, R.id.tvw_driver_name) + " " + txt(a, R.id.tvw_driver_cash_point));
-		shows(() -> click(a.findViewById(R.id.tvw_req_authority_num_send)));
-		type(a, R.id.edt_req_authority_number, server.getLastAuthorityNumber());
 		type(a, R.id.edt_driver_charge_point, "20000");
+		assertTrue(shows(() -> click(a.findViewById(R.id.btn_driver_charge))).contains("인증번호가 올바르지 않습니다"));
+		press(text(R.string.ok));
+		assertTrue(shows(() -> click(a.findViewById(R.id.tvw_req_authority_num_send))).contains("인증번호를 보냈습니다"));
+		assertTrue(shows(() -> click(a.findViewById(R.id.tvw_req_authority_num_send))).contains(text(R.string.failed_authority_already_send_num)));
+		type(a, R.id.edt_req_authority_number, server.getLastAuthorityNumber());
 		assertTrue(shows(() -> click(a.findViewById(R.id.btn_driver_charge))).contains("20000원을 옮겼습니다"));
 		assertEquals("105000 100000", points("drivers", "driver_id", 1001) + " " + points("shops", "shop_id", 501));
 	}
@@ -454,7 +454,7 @@ public class ShopAndMenuScreensTest extends JobTest {
 		assertEquals("15000 40000", points("drivers", "driver_id", 3002) + " " + points("shops", "shop_id", 701));
 	}
 
-	// ----- J20 rider messages
+	// ----- rider messages
 	@Test
 	public void messageToOneRiderIsStoredAndLengthIsLimited() {
 		Activity a = menu(listTab("hanbit", "hb1234", 1), "최기사", R.id.card_view, 1);

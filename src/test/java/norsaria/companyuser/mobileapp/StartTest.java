@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher's login form, its Hilt view model, and logging in. */
+/** The launcher's login form, its Hilt view model, and logging in. */
 public class StartTest extends JobTest {
 
 	@Test
@@ -47,7 +47,7 @@ public class StartTest extends JobTest {
 	public void wrongPasswordShowsServerMessageAndStays() {
 		Intro intro = typeLogin("hanbit", "wrong");
 		waitFor(() -> ShadowToast.getLatestToast() != null);
-		assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
-		assertTrue(shadowOf(intro).peekNextStartedActivity() == null && !intro.isFinishing());
+		assertEquals("아이디 또는 비밀번호가 올바르지 않습니다.", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(intro).peekNextStartedActivity() == null && !intro.isFinishing() && shown(intro, R.id.btn_login));
 	}
 }

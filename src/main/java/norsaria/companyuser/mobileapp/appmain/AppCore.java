@@ -228,8 +228,6 @@ public class AppCore {
     // The real-time client being released on purpose (null when none).
     public RealSocketClient getReleaseRealServer() { return releaseRealServer; }
 
-    public boolean isSyncConnected() { return null != syncServer && syncServer.isConnected(); }
-
     public boolean isRealConnected() { return null != realServer && realServer.isConnected(); }
 
     // The pool is updated on the socket thread, so an order list rebuilt from it meanwhile (off
@@ -251,8 +249,9 @@ public class AppCore {
         if (packet instanceof ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_LIST_TO_CLIENT) {
             for (ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_LIST_TO_CLIENT.locateItem item : ((ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_LIST_TO_CLIENT) packet).m_locate_list) {
                 ObjDriverControl driver = pool.get(item.m_driver_id);
-                if (null == driver) pool.add(driver = new ObjDriverControl());
+                if (null == driver) driver = new ObjDriverControl();
                 driver.setLocatePacketData(item);
+                pool.add(driver);
             }
         } else if (packet instanceof ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT) {
             for (ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT.locateItem item : ((ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT) packet).m_locate_list) {

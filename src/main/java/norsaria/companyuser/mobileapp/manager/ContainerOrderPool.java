@@ -3,8 +3,12 @@ package norsaria.companyuser.mobileapp.manager;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import norsaria.companyuser.mobileapp.appmain.AppCore;
+import norsaria.companyuser.mobileapp.appmain.AppDoc;
 import norsaria.companyuser.mobileapp.model.Order;
 import norsaria.companyuser.mobileapp.model.ShareCompanyList;
+import norsaria.companyuser.mobileapp.object.ObjDriverControl;
+import norsaria.companyuser.mobileapp.object.ObjDriverList;
 
 /**
  * Orders received from the server, keyed by orderId (AppDoc.mRecvOrderPool). Entries are shared
@@ -83,17 +87,46 @@ public class ContainerOrderPool {
 
     /**
      * Sets the new state of a pooled order in place, and with isChangeDriver its rider too (the
-     * previous one goes to oldDriverId). Returns whether the order still belongs to the login
-     * company; false also when the order is not pooled.
+     * previous one goes to oldDriverId, a new one brings its name, number and contact). Returns
+     * whether the order still belongs to the login company; false also when the order is not
+     * pooled.
      */
     public boolean changeState(long orderId, int newStateCd, int newDriverId, boolean isChangeDriver, int loginCompanyId, ShareCompanyList shareCompanyList, boolean isJasa) {
         Order order = orders.get(orderId);
         if (null == order) return false;
         order.setStateCd(newStateCd);
         if (isChangeDriver) {
+            if (order.getDriverId() != newDriverId) setDriver(order, newDriverId);
             order.setOldDriverId(order.getDriverId());
             order.setDriverId(newDriverId);
         }
         return order.isMyOrder(loginCompanyId, loginCompanyId, shareCompanyList, isJasa);
+    }
+
+    /**
+     * The new rider's name, number and contact, from the rider list last picked from, else the
+     * live rider pool; blank when the app holds neither.
+     */
+    private static void setDriver(Order order, int driverId) {
+        String name = "", num = "", contact = "";
+        AppDoc doc = AppCore.getInstance().getAppDoc();
+        ObjDriverControl pooled = doc.mRecvDriverUserPool.get(driverId);
+        if (null != pooled) {
+            name = pooled.driver_name;
+            num = pooled.driver_num;
+            contact = pooled.driver_contact_num;
+        }
+        if (null != doc.mDriverFindList) {
+            for (ObjDriverList.Item item : doc.mDriverFindList.getList()) {
+                if (item.driver_id == driverId) {
+                    name = item.driver_name;
+                    num = item.driver_num;
+                    contact = item.driver_tel;
+                }
+            }
+        }
+        order.setDriverName(name);
+        order.setDriverNum(num);
+        order.setDriverContactNum(contact);
     }
 }

@@ -126,10 +126,6 @@ public class CompanyOrderShareDetail extends BaseActivity implements View.OnClic
     }
 
     private void requestShareSave() {
-        if (companyId <= 0 || shareCompanyId <= 0) {
-            getAppCore().showToast(getString(R.string.failed_not_found_company_order_share));
-            return;
-        }
         if (isWaitHttpRes()) return;
         int viewSeq = 0;
         try {
@@ -146,8 +142,7 @@ public class CompanyOrderShareDetail extends BaseActivity implements View.OnClic
         if (getAppCore().getAppDoc().mRegCompanyList == null) return;
         final DlgCompanySelectListAdapter adapter = new DlgCompanySelectListAdapter(this);
         for (ObjRegCompanyList.Item item : getAppCore().getAppDoc().mRegCompanyList.getList()) {
-            // A company does not share orders with itself.
-            if (item != null && item.company_id != companyId) adapter.addItem(item);
+            if (item != null) adapter.addItem(item);
         }
         if (adapter.getCount() <= 0) {
             getAppCore().showToast(getString(R.string.failed_company_size_0));

@@ -165,7 +165,7 @@ public class CompanyOrderShareListActivity extends BaseActivity implements View.
             return true;
         }
         // 회사 번호 기반 검색 성공시 표시
-        if (item.company_num != null && item.company_num.contains(filterText) == true) {
+        if (item.company_num.contains(filterText) == true) {
             return true;
         }
         // 업체명에 대해서 검색 성공시 표시

@@ -13,7 +13,6 @@ import norsaria.companyuser.mobileapp.event.IAppNotify;
 import norsaria.companyuser.mobileapp.model.ModelAuthority;
 import norsaria.companyuser.mobileapp.object.ObjCompanyUserList;
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest;
-import norsaria.companyuser.mobileapp.tsutility.TsUtil;
 import norsaria.companyuser.mobileapp.ui.base.BaseActivity;
 
 /**
@@ -92,10 +91,6 @@ public class CompanyUserDetailActivity extends BaseActivity implements View.OnCl
 
     private void requestSave() {
         String loginId = loginIdEdit.getText().toString().trim();
-        if (companyId <= 0 || TsUtil.isEmptyString(loginId) || (user == null && TsUtil.isEmptyString(loginPwEdit.getText().toString()))) {
-            getAppCore().showToast(getString(R.string.failed_company_user_input));
-            return;
-        }
         if (isWaitHttpRes()) return;
         int stateCd = stopRadio.isChecked() ? 2 : (delRadio.isChecked() ? 3 : 1);
         setWaitHttpRes(true);

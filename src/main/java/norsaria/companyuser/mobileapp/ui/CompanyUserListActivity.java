@@ -205,7 +205,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
         if (partialText.equals("")) return true;
 
         String company_num = it.company_num;
-        if (company_num != null && company_num.contains(partialText)) return true;
+        if (company_num.contains(partialText)) return true;
 
         String company_name = it.company_name;
         if (TsUtil.isTextSearch(company_name, partialText)) return true;

@@ -217,6 +217,8 @@ public class DriverCashPointToShopActivity extends BaseActivity implements View.
         btn_close.setOnClickListener(this);
 
         findViewById(R.id.tvw_req_authority_num_send).setOnClickListener(this);
+
+        layReqAuthorityNumber.setVisibility(View.GONE);
     }
 
     private void handleRecvJson(IAppNotify.APP_NOTIFY event, Object param1) {
@@ -258,7 +260,7 @@ public class DriverCashPointToShopActivity extends BaseActivity implements View.
             }
 
             // Only a non-empty server message is shown.
-            if(procRs.ret_msg != null && procRs.ret_msg.length() > 0) {
+            if(procRs.ret_msg.length() > 0) {
                 showMessageBox(procRs.ret_msg);
             }
 

@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				cashAmountString= String.format("%s : %,d원", getAppCore().getAppDoc().getSelLoginCompany().company_name, getAppCore().getAppDoc().getSelLoginCompany().company_cash_amount);
 			}
 		}
-		if (null!= getAppCore().getAppDoc().getSelLoginCompany().vaccount_info) {cashAmountString+= getAppCore().getAppDoc().getSelLoginCompany().vaccount_info;}
+		cashAmountString+= getAppCore().getAppDoc().getSelLoginCompany().vaccount_info;
 
 		if (null!= cashAmountView) {
 			if (TsUtil.isEmptyString(cashAmountString)) {
@@ -718,6 +718,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				BaseFragment fragment= getCurrentFragment();
 				if (null!= fragment) {fragment.onRecvControllerEvent(event, param);}
 				super.onRecvControllerEvent(event, param);
+				super.onRecvControllerEvent(event, param);
 				break;
 			}
 			
@@ -961,7 +962,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			companyCheckAdapter.notifyDataSetChanged();
 			// Returns true whenever the source list is non-empty, even if the filter matched
 			// nothing. Only an empty source list closes the dialog and shows the toast.
-			if (null!= list && 0!= list.size()) {return true;}
+			if (0!= list.size()) {return true;}
 		}
 
 		// 등록된 업체가 없으면 다이얼로그를 닫는다.

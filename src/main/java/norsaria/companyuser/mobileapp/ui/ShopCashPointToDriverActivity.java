@@ -171,7 +171,7 @@ public class ShopCashPointToDriverActivity extends BaseActivity implements View.
                 // so a rejected request can be retried at once.
                 lastAuthoritySendTime = TsUtil.getCurrentTimeStampSecond();
             }
-            if(null != result.ret_msg && 0 < result.ret_msg.length()) {
+            if(0 < result.ret_msg.length()) {
                 showMessageBox(result.ret_msg);
             }
             getAppCore().getAppDoc().mProcedureResult = null;

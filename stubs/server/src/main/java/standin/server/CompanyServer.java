@@ -88,9 +88,6 @@ public class CompanyServer {
         clients.clear();
     }
 
-    /** The authority number last issued to this login key (TCM_AUTHORITY_TARGET_REQUEST), or null. */
-    public String getAuthorityNumber(String loginKey) { return procs.authNum(loginKey); }
-
     /** The authority number issued last, to anyone, or null. */
     public String getLastAuthorityNumber() { return procs.lastAuthNum; }
 

@@ -71,12 +71,6 @@ class Procedures {
         return null != u && i(u, "state_cd") == 1 ? u : null;
     }
 
-    String authNum(String key) {
-        synchronized (st) {
-            return authNums.containsKey(key) ? s(authNums.get(key), "num") : null;
-        }
-    }
-
     private static boolean has(JsonObject u, String authority) {
         for (com.google.gson.JsonElement e : u.getAsJsonArray("auth_list")) if (authority.equals(e.getAsString())) return true;
         return false;
@@ -706,7 +700,7 @@ class Procedures {
         return a;
     }
 
-    /** The shop's company, its levels 1-4 or its parent use SMS authority numbers for cash moves (config_flag 0x4), as the app's point screen reads them. */
+    /** The shop's company, its levels 1-4 or its parent use SMS authority numbers for shop → rider moves (config_flag 0x4), as the app's point screen reads them. */
     private boolean needsAuthority(int cid) {
         int flags = i(st.company(cid), "config_flag") | i(st.company(i(st.company(cid), "parent_id")), "config_flag");
         for (int n = 1; n < 5; n++) flags |= i(st.company(st.level(cid, n)), "config_flag");
@@ -721,7 +715,7 @@ class Procedures {
         if (null == dr || !mine(u, i(dr, "company_id"))) return result(0, "기사를 찾을 수 없습니다.");
         if (null == sh || !mine(u, i(sh, "company_id"))) return result(0, "가맹점을 찾을 수 없습니다.");
         if (amount <= 0) return result(0, "옮길 금액을 입력하세요.");
-        if (needsAuthority(i(sh, "company_id")) && null == checkAuthority(key, p)) return result(0, "인증번호가 올바르지 않습니다.");
+        if (toDriver && needsAuthority(i(sh, "company_id")) && null == checkAuthority(key, p)) return result(0, "인증번호가 올바르지 않습니다.");
         JsonObject from = toDriver ? sh : dr, to = toDriver ? dr : sh;
         if (i(from, "point_amount") < amount) {
             return result(0, (toDriver ? "가맹점" : "기사") + " 잔액이 부족합니다. (잔액 " + i(from, "point_amount") + "원)");

@@ -1,5 +1,7 @@
 package norsaria.companyuser.mobileapp.ui.cash
 
+import norsaria.companyuser.mobileapp.R
+import norsaria.companyuser.mobileapp.appmain.AppCore
 import norsaria.companyuser.mobileapp.protocol_rest.ProtocolHttpRest.HTTP
 import norsaria.companyuser.mobileapp.retrofit.ResultApi
 import norsaria.companyuser.mobileapp.retrofit.RetrofitRepository
@@ -13,6 +15,6 @@ class CashMisuListRepository(private val retrofitRepository: RetrofitRepository)
         when (val result = retrofitRepository.getRetroApi().getMisuList(protocol, userType, targetId, listType)) {
             is ResultApi.Success -> result.data
             is ResultApi.Error -> MisuList(error_msg = result.message)
-            is ResultApi.Exception -> MisuList(error_msg = "")
+            is ResultApi.Exception -> MisuList(error_msg = AppCore.getInstance().context.getString(R.string.failed_load))
         }
 }

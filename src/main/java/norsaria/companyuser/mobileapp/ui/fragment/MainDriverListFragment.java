@@ -186,7 +186,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
 			case R.id.btn_driver_message:
 			{
                 // No message screen opens while the driver list is empty.
-                if (null == getAppCore().getAppDoc().mDriverList || getAppCore().getAppDoc().mDriverList.getList().size() <= 0) {
+                if (getAppCore().getAppDoc().mDriverList.getList().size() <= 0) {
 
                     getAppCore().showToast(getString(R.string.failed_driver_size_0));
                     break;
@@ -511,7 +511,6 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
             sel_driver_state_cd = selectedStatePair.key;
         }
 
-        if (null == getAppCore().getAppDoc().getSelLoginCompany()) return;
         String[] substitutions = {
                 "sel_company_id=" + getAppCore().getAppDoc().getSelLoginCompany().company_id,
                 "state_cd=" + sel_driver_state_cd,
@@ -633,7 +632,6 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
         // before SmsSendActivity opens.
         getAppCore().getAppDoc().mSMSList = null;
         getAppCore().getAppDoc().mSMSList = new ObjSMSList();
-        if (null == getAppCore().getAppDoc().mDriverList) return;
 
         for(ObjDriverList.Item item : getAppCore().getAppDoc().mDriverList.getList()) {
             ObjSMSList.Item sms = new ObjSMSList.Item();
@@ -767,7 +765,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
         {
             ObjProcedureResult item = getAppCore().getAppDoc().mProcedureDriverAttend;
 
-            if(!TsUtil.isEmptyString(item.ret_msg)) {
+            if( 0 < item.ret_msg.length()) {
 
                 getAppCore().getAppCurrentActivity().showMessageBox(item.ret_msg);
             }
@@ -786,7 +784,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
         {
             ObjProcedureResult item = getAppCore().getAppDoc().mProcedureResult;
 
-            if(!TsUtil.isEmptyString(item.ret_msg)) {
+            if( 0 < item.ret_msg.length()) {
 
                 getAppCore().getAppCurrentActivity().showMessageBox(item.ret_msg);
             }

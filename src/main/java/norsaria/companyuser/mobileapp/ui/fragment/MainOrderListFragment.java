@@ -1471,7 +1471,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
         }
 
         // Nothing is requested while no login company with a positive id is selected.
-        if (null == getAppCore().getAppDoc().getSelLoginCompany() || getAppCore().getAppDoc().getSelLoginCompany().company_id <= 0) {
+        if (getAppCore().getAppDoc().getSelLoginCompany().company_id <= 0) {
             return;
         }
 
@@ -1536,7 +1536,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnClickL
         }
 
         driverSelectAdapter.notifyDataSetChanged();
-        int driverCount = null == driverList ? 0 : driverList.size();
+        int driverCount = driverList.size();
         if (0 == driverCount) {
             if (null != currentDialog) {
                 if (currentDialog.isShowing()) {

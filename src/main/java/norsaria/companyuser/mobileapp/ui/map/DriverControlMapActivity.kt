@@ -1947,7 +1947,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
                     getAppCore().getRealServer().sendSocketLocateBegin()
                 }
                 refreshDriverGrid()
-                mapFragment
+                return
             }
 
             ProtocolHttpRest.HTTP.DRIVER_LOCATE_GET -> {
@@ -2014,7 +2014,7 @@ class DriverControlMapActivity : BaseActivity(), View.OnClickListener, IFragment
         // Returns with the wait state already cleared when no result is stored.
         val result = getAppCore().getAppDoc().mProcedureResult ?: return
 
-        if (!result.ret_msg.isNullOrEmpty()) {
+        if (result.ret_msg.isNotEmpty()) {
             getAppCore().getAppCurrentActivity().showMessageBox(result.ret_msg)
         }
 

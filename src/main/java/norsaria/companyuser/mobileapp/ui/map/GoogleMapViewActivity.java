@@ -629,16 +629,22 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 
         // 드라이버는 지우고 시작한다.
         if (null != map && null != markers) {
-            for (Marker marker : new ArrayList<>(markers)) {
+            Marker removeMarker = null;
+            for (Marker marker : markers) {
                 try {
                     int markerType = Integer.parseInt(marker.getTag().toString());
-                    // The tag holds getMarkerTypeValue() as text; drivers are added as DIFFDRIVER.
+                    // Only the first matching marker is removed, because of the break.
                     if (ObjMapMakerGoogleList.MARKER_TYPE.DIFFDRIVER.getMarkerTypeValue() == markerType) {
                         marker.remove();
-                        markers.remove(marker);
+                        removeMarker = marker;
+                        break;
                     }
                 } catch (NumberFormatException e) {
                 }
+            }
+
+            if (null != removeMarker) {
+                markers.remove(removeMarker);
             }
         }
 

@@ -96,7 +96,7 @@ class MessageUserListViewModel @Inject constructor(
 
     /** Sends the text to every checked user, one request each; each result goes to sendMessageResultFlow. */
     fun requestMessageObjSave(text: String) {
-        val targets = userListFlow.value.filter { it.isChecked }
+        val targets = allUsers.filter { it.isChecked }
         if (targets.isEmpty()) {
             event(AppEvent.Toast(resourcesService.getString(R.string.failed_message_user_0)))
             return

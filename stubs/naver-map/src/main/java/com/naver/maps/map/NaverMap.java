@@ -66,8 +66,8 @@ public class NaverMap {
     /** Called by Overlay.setMap; not part of the app's calls. */
     public void removeOverlay(Overlay overlay) { overlays.remove(overlay); invalidate(); }
 
-    /** The overlays now on the map; not part of the app's calls (tests read it). */
-    public List<Overlay> getOverlays() { return overlays; }
+    /** The overlays now on the map, for StandInMapView to draw and hit-test. */
+    List<Overlay> getOverlays() { return overlays; }
 
     /** Redraws the view, from any thread. */
     public void invalidate() {

@@ -20,10 +20,6 @@ public class MapPOIItem {
 
     public void setItemName(String itemName) { this.itemName = itemName; }
 
-    public String getItemName() { return itemName; }
-
-    public MapPoint getMapPoint() { return mapPoint; }
-
     public void setCustomImageBitmap(Bitmap bitmap) { customImage = bitmap; }
 
     public void setMarkerType(MarkerType type) { markerType = type; }

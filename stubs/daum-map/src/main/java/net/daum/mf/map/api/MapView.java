@@ -12,13 +12,11 @@ import android.view.View;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
 
 /**
  * The map as a plain View: keeps POI items, polylines, the centre and an integer zoom level
  * (1 closest, 14 farthest), and draws POIs as their images (or dots) and polylines as lines
- * around the centre. Drag moves the map, double tap zooms in, a tap selects the touched POI or
- * else reports a map tap; the registered listeners hear of each of these.
+ * around the centre. A tap selects the touched POI or else reports a map tap to the listeners.
  */
 public class MapView extends View {
     public enum MapType { Standard }
@@ -69,7 +67,6 @@ public class MapView extends View {
     private CameraUpdate pending;
     private MapViewEventListener mapViewEventListener;
     private POIItemEventListener poiItemEventListener;
-    private boolean dragging;
     private boolean destroyed;
 
     public MapView(Activity activity) {
@@ -77,31 +74,6 @@ public class MapView extends View {
         gestures = new GestureDetector(activity, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) { return true; }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                if (!dragging) {
-                    dragging = true;
-                    if (mapViewEventListener != null)
-                        mapViewEventListener.onMapViewDragStarted(MapView.this, toMapPoint(e2.getX(), e2.getY()));
-                }
-                setCenter(toMapPoint(getWidth() / 2f + dx, getHeight() / 2f + dy));
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (mapViewEventListener != null)
-                    mapViewEventListener.onMapViewDoubleTapped(MapView.this, toMapPoint(e.getX(), e.getY()));
-                zoomIn(true);
-                return true;
-            }
-
-            @Override
-            public void onLongPress(MotionEvent e) {
-                if (mapViewEventListener != null)
-                    mapViewEventListener.onMapViewLongPressed(MapView.this, toMapPoint(e.getX(), e.getY()));
-            }
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
@@ -135,12 +107,6 @@ public class MapView extends View {
 
     public void removeAllPolylines() { polylines.clear(); postInvalidate(); }
 
-    public MapPOIItem[] getPOIItems() { return poiItems.toArray(new MapPOIItem[0]); }
-
-    public MapPolyline[] getPolylines() { return polylines.toArray(new MapPolyline[0]); }
-
-    public MapPoint getMapCenterPoint() { return MapPoint.mapPointWithGeoCoord(centerLat, centerLng); }
-
     /** The map stops drawing and reporting; the app calls this before dropping the view. */
     public void onSurfaceDestroyed() { destroyed = true; }
 
@@ -163,12 +129,10 @@ public class MapView extends View {
             level++;
         setLevel(level);
         setCenter(MapPoint.mapPointWithGeoCoord(lat, lng));
-        moveFinished();
     }
 
     public void setMapCenterPoint(MapPoint point, boolean animated) {
         setCenter(point);
-        moveFinished();
     }
 
     public void zoomIn(boolean animated) { setLevel(zoomLevel - 1); }
@@ -202,7 +166,6 @@ public class MapView extends View {
         centerLat = g.latitude;
         centerLng = g.longitude;
         postInvalidate();
-        notifyLater(l -> l.onMapViewCenterPointMoved(this, p));
     }
 
     private void setLevel(int level) {
@@ -211,20 +174,6 @@ public class MapView extends View {
             return;
         zoomLevel = level;
         postInvalidate();
-        final int z = level;
-        notifyLater(l -> l.onMapViewZoomLevelChanged(this, z));
-    }
-
-    private void moveFinished() {
-        notifyLater(l -> l.onMapViewMoveFinished(this, MapPoint.mapPointWithGeoCoord(centerLat, centerLng)));
-    }
-
-    /** Tells the map listener on the UI thread, unless the map is destroyed by then. */
-    private void notifyLater(Consumer<MapViewEventListener> event) {
-        post(() -> {
-            if (mapViewEventListener != null && !destroyed)
-                event.accept(mapViewEventListener);
-        });
     }
 
     private MapPOIItem hitPOIItem(float x, float y) {
@@ -242,12 +191,6 @@ public class MapView extends View {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        notifyLater(l -> l.onMapViewInitialized(this));
-    }
-
-    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (pending != null && w > 0 && h > 0)
@@ -259,13 +202,6 @@ public class MapView extends View {
         if (destroyed)
             return false;
         gestures.onTouchEvent(event);
-        int action = event.getActionMasked();
-        if (dragging && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            dragging = false;
-            if (mapViewEventListener != null)
-                mapViewEventListener.onMapViewDragEnded(this, toMapPoint(event.getX(), event.getY()));
-            moveFinished();
-        }
         return true;
     }
 
