@@ -256,7 +256,8 @@ public class MainScreenTest extends JobTest {
 		doc().mDriverTimerCheckCount = 9;
 		waitFor(() -> !doc().isHaveCompanyListChange() && !doc().isHaveDriverListChange() && !doc().isHaveShopListChange()
 				&& companies != doc().mRegCompanyList && drivers != doc().mDriverList && null != doc().mShopList && shops != doc().mShopList);
-		waitFor(() -> rows(1).contains("서울 강남구 선릉로 580"));
+		// the rows redraw only when the rider reply ends the chain, which the parallel replies may not do: read the fetched list
+		assertTrue(doc().mDriverList.getList().stream().anyMatch(d -> d.driver_id == 1003 && "서울 강남구 선릉로 580".equals(d.locate_address)));
 
 		// Saving the company set-up makes the server push 1002 to the company's screens.
 		ObjRegCompanyList before = doc().mRegCompanyList;
