@@ -70,7 +70,7 @@ public class HiltScreensTest extends JobTest {
 		waitFor(() -> text(R.string.failed_message_user_0).equals(ShadowToast.getTextOfLatestToast()));
 
 		screen.findViewById(R.id.tvw_company_name).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && null != ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		RecyclerView companies = dialog.findViewById(R.id.recycler_view);
 		assertEquals("한빛퀵 본사(HB-000)  | 한빛퀵 강남지사(HB-101)  | ", rows(companies));
@@ -167,6 +167,7 @@ public class HiltScreensTest extends JobTest {
 		Activity setup = menu(main, "환경설정");
 		View root = setup.getWindow().getDecorView();
 		press(root, "전체 오더 수 표시");
+		waitFor(() -> (AppCore.getInstance().getAppDoc().mOption & 0x20000) != 0); // each switch is stored before the next, as a user's taps are
 		press(root, "음성 안내");
 		waitFor(() -> (AppCore.getInstance().getAppDoc().mOption & 0x8) != 0); // the repeat switch is enabled by it
 		press(root, "음성 안내 반복"); // unchecking it sets bit 0x10
@@ -299,7 +300,7 @@ public class HiltScreensTest extends JobTest {
 		waitFor(() -> rows(list).contains(label));
 		for (int k = 0; k < list.getChildCount(); k++)
 			if (texts(list.getChildAt(k)).contains(label)) list.getChildAt(k).findViewById(R.id.card_view).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && null != ShadowDialog.getLatestDialog().findViewById(R.id.gvw_item));
 		GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gvw_item);
 		for (int k = 0; k < grid.getAdapter().getCount(); k++) {
 			if (texts(grid.getAdapter().getView(k, null, grid)).contains(entry)) {

@@ -63,6 +63,14 @@ public abstract class JobTest {
 		mainScreens.clear();
 		AppCore.getInstance().releaseSocketServers();
 		server.stop();
+		// replies, list rebuilds and coroutines still running post to the main looper: they end under this test's core, not the next one's
+		long end = System.currentTimeMillis() + 2000;
+		do {
+			idle();
+			sleep(50);
+		} while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+				&& (t.getName().startsWith("Thread-") || t.getName().startsWith("OkHttp Dispatcher") || t.getName().startsWith("DefaultDispatcher-worker"))));
+		idle();
 	}
 
 	/** Each test is a new app process: Robolectric makes a new Application but keeps the app's statics, so the core starts anew. */
@@ -101,11 +109,15 @@ public abstract class JobTest {
 			idle();
 			if (condition.getAsBoolean()) return;
 			assertTrue("timed out", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			sleep(20);
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
 		}
 	}
 

@@ -160,7 +160,7 @@ public class MainScreenTest extends JobTest {
 	public void cashLabelShowsAmountAndTapCopiesTheAccount() {
 		open("hanbit", "hb1234");
 		TextView cash = main.findViewById(R.id.tvw_company_cash_amount);
-		waitFor(() -> cash.getVisibility() == View.VISIBLE);
+		waitFor(() -> cash.getVisibility() == View.VISIBLE && cash.getText().toString().contains("원")); // the account shows first, the amount once its reply is in
 		assertEquals("한빛퀵 본사 : 1,250,000원국민은행 801-23-4567890", cash.getText().toString());
 		cash.performClick();
 		ClipboardManager clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
