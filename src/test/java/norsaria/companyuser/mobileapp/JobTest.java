@@ -68,9 +68,14 @@ public abstract class JobTest {
 		do {
 			idle();
 			sleep(50);
-		} while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
-				&& (t.getName().startsWith("Thread-") || t.getName().startsWith("OkHttp Dispatcher") || t.getName().startsWith("DefaultDispatcher-worker"))));
+		} while (System.currentTimeMillis() < end && appBusy());
 		idle();
+	}
+
+	/** Whether the app's worker threads (list and map rebuilds, replies, coroutines) are running. */
+	public static boolean appBusy() {
+		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+				&& (t.getName().startsWith("Thread-") || t.getName().startsWith("OkHttp Dispatcher") || t.getName().startsWith("DefaultDispatcher-worker")));
 	}
 
 	/** Each test is a new app process: Robolectric makes a new Application but keeps the app's statics, so the core starts anew. */
@@ -196,6 +201,7 @@ public abstract class JobTest {
 
 	/** A rider's phone sends its position on the real-time socket (and so logs the rider in). */
 	protected void riderSends(int id, double x, double y) throws Exception {
+		waitFor(() -> !appBusy()); // the screen has finished loading: a rebuild still running may draw the old position last
 		try (Socket s = new Socket("127.0.0.1", server.getRealPort())) {
 			OutputStream out = s.getOutputStream();
 			out.write(("{\"cmd\":1130,\"m_driver_id\":" + id + ",\"m_locate_x\":" + x + ",\"m_locate_y\":" + y + "}\n").getBytes(StandardCharsets.UTF_8));

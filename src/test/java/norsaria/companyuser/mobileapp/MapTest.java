@@ -110,8 +110,8 @@ public class MapTest extends JobTest {
 		main = (MainActivity) login("hanbit", "hb1234");
 		// as the order tab opens it for a running order's rider
 		FragmentActivity map = open(new Intent(main, DriverControlMapActivity.class).putExtra(text(R.string.key_driver_id), 1001));
-		waitFor(() -> shown(map, R.id.lay_driver_running_list) && marked(map, CHOI) && marked(map, "37.4920,127.0241") && !marked(map, JEONG));
-		assertEquals(text(R.string.driver_selected, "최기사 "), ((TextView) map.findViewById(R.id.tvw_driver_selected)).getText().toString());
+		waitFor(() -> shown(map, R.id.lay_driver_running_list) && marked(map, CHOI) && marked(map, "37.4920,127.0241") && !marked(map, JEONG)
+				&& text(R.string.driver_selected, "최기사 ").contentEquals(((TextView) map.findViewById(R.id.tvw_driver_selected)).getText()));
 	}
 
 	@Test

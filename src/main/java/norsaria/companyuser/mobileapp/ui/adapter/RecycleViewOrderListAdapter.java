@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 
 import norsaria.companyuser.mobileapp.R;
 import norsaria.companyuser.mobileapp.appmain.AppCore;
@@ -65,6 +66,8 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
     private int[] stateCounts = new int[Order.ORDER_STATE.values().length];
     private OnEntryClickListener listener = null;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // per posted swap not yet run: the row changes made since its list was taken
+    private final List<List<Runnable>> pendingSwaps = new ArrayList<List<Runnable>>();
 
     public RecycleViewOrderListAdapter(BaseActivity activity, ArrayList<Order> items) {
         if (items != null) {
@@ -81,17 +84,26 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
     /**
      * Takes the new rows and their per-state counts. Called off the main thread, the swap is
      * posted to it, so the list only changes where the RecyclerView reads it; the callers' own
-     * posts come after it.
+     * posts come after it. Rows added or removed before the posted swap runs are added or
+     * removed again on the new list, so an order that arrives meanwhile stays.
      */
     public void replaceAll(ArrayList<Order> list, int[] countByState) {
         final ArrayList<Order> newItems = new ArrayList<Order>(list);
         final int[] newCounts = countByState.clone();
+        final List<Runnable> since = new ArrayList<Runnable>();
+        synchronized (lock) {
+            pendingSwaps.add(since);
+        }
         Runnable swap = new Runnable() {
             @Override
             public void run() {
                 synchronized (lock) {
+                    pendingSwaps.removeIf(pending -> pending == since);
                     items = newItems;
                     stateCounts = newCounts;
+                }
+                for (Runnable change : since) {
+                    change.run();
                 }
                 notifyDataSetChanged();
             }
@@ -136,6 +148,9 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
         copy.initData();
         copy.setData(item);
         synchronized (lock) {
+            for (List<Runnable> pending : pendingSwaps) {
+                pending.add(() -> addItem(item));
+            }
             int index = indexOf(item.getOrderId());
             if (-1 == index) {
                 items.add(copy);
@@ -157,6 +172,9 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
             return false;
         }
         synchronized (lock) {
+            for (List<Runnable> pending : pendingSwaps) {
+                pending.add(() -> delItem(item));
+            }
             int index = indexOf(item.getOrderId());
             if (-1 == index) {
                 return false;
