@@ -550,7 +550,9 @@ public class AppDoc {
         return mMinWebRequestOrderID;
     } // fun getMinOrderID()
     public int getNoticeBoardCount() {
-        return noticeBoardQueue.size();
+        synchronized (noticeBoardLock) {
+            return noticeBoardQueue.size();
+        }
     }
 
     public boolean getOrderShowAllState() {
