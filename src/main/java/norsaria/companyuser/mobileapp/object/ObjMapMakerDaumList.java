@@ -239,8 +239,8 @@ public class ObjMapMakerDaumList {
             double          in_location_y,
             MapPOIItem      in_marker)
     {
-        markerItem item = hashMap.get(in_marker_id);
         synchronized(m_lock_data_list) {
+            markerItem item = hashMap.get(in_marker_id);
             if(item == null) {
                 item = new markerItem();
                 item.marker_id = in_marker_id;
@@ -311,10 +311,12 @@ public class ObjMapMakerDaumList {
      * Clears both containers and tolerates either being null.
      */
     public void clear() {
-        if(list != null)
-            list.clear();
+        synchronized(m_lock_data_list) {
+            if(list != null)
+                list.clear();
 
-        if(hashMap != null)
-            hashMap.clear();
+            if(hashMap != null)
+                hashMap.clear();
+        }
     }
 }
