@@ -70,7 +70,11 @@ public class LocationService implements LocationListener {
         try {
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 if (!manager.getAllProviders().contains(provider)) continue;
-                manager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this, Looper.getMainLooper());
+                try {
+                    manager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this, Looper.getMainLooper());
+                } catch (SecurityException e) {
+                    continue;
+                }
                 Location last = manager.getLastKnownLocation(provider);
                 if (null != last && null == gpsItem) setLocation(last);
                 requested = true;
