@@ -54,6 +54,7 @@ public abstract class LineSocketClient {
     private volatile boolean connected = false;
     private volatile Socket socket;
     private volatile BufferedWriter writer;
+    private volatile Thread loopThread;
 
     protected LineSocketClient(String host, int port, SocketEventListener listener) {
         this.host = host;
@@ -75,31 +76,44 @@ public abstract class LineSocketClient {
         if (sender.isShutdown()) sender = Executors.newSingleThreadExecutor();
         Thread thread = new Thread(this::runLoop, getClass().getSimpleName());
         thread.setDaemon(true);
+        loopThread = thread;
         thread.start();
     }
 
     public synchronized void shutDown() {
         if (!running) return;
         running = false;
+        connected = false;
         closeSocket();
         sender.shutdown();
         listener.onSocketEvent(notifyOf(4), null);
     }
 
+    private boolean isCurrentLoop() {
+        return running && loopThread == Thread.currentThread();
+    }
+
     private void runLoop() {
-        while (running) {
+        while (isCurrentLoop()) {
             boolean wasConnected = false;
+            Socket s = new Socket();
             try {
-                Socket s = new Socket();
-                socket = s;
+                synchronized (this) {
+                    if (!isCurrentLoop()) break;
+                    socket = s;
+                }
                 s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
-                writer = new BufferedWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8));
+                BufferedWriter w = new BufferedWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8));
                 BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-                connected = wasConnected = true;
-                sendPacket(makeLoginPacket());
+                synchronized (this) {
+                    if (!isCurrentLoop()) break;
+                    writer = w;
+                    connected = wasConnected = true;
+                    sendPacket(makeLoginPacket());
+                }
                 listener.onSocketEvent(notifyOf(0), null);
                 String line;
-                while (running && null != (line = reader.readLine())) {
+                while (isCurrentLoop() && null != (line = reader.readLine())) {
                     if (line.trim().isEmpty()) continue;
                     try {
                         JsonObject json = JsonParser.parseString(line).getAsJsonObject();
@@ -112,10 +126,12 @@ public abstract class LineSocketClient {
             } catch (IOException e) {
                 Log.e("SocketLog", getClass().getSimpleName() + " " + host + ":" + port + " " + e.getMessage());
             } finally {
-                connected = false;
-                closeSocket();
+                synchronized (this) {
+                    if (isCurrentLoop()) connected = false;
+                }
+                try { s.close(); } catch (IOException ignored) { }
             }
-            if (!running) break;
+            if (!isCurrentLoop()) break;
             listener.onSocketEvent(notifyOf(wasConnected ? 2 : 1), null);
             try {
                 Thread.sleep(RECONNECT_DELAY_MS);
