@@ -32,7 +32,12 @@ class TtsPlayService(
     @Synchronized
     override fun onInit(status: Int) {
         val engine = tts ?: return
-        if (status != TextToSpeech.SUCCESS) return
+        if (status != TextToSpeech.SUCCESS) {
+            engine.shutdown()
+            tts = null
+            waiting.clear()
+            return
+        }
         engine.language = Locale.KOREAN
         ready = true
         for (text in waiting) engine.speak(text, TextToSpeech.QUEUE_ADD, null, text)
