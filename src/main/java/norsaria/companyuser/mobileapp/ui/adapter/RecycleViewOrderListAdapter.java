@@ -98,7 +98,17 @@ public class RecycleViewOrderListAdapter extends RecyclerView.Adapter<RecycleVie
             @Override
             public void run() {
                 synchronized (lock) {
-                    pendingSwaps.removeIf(pending -> pending == since);
+                    int at = -1;
+                    for (int ii = 0; ii < pendingSwaps.size(); ii++) {
+                        if (pendingSwaps.get(ii) == since) {
+                            at = ii;
+                        }
+                    }
+                    if (-1 == at) {
+                        return;
+                    }
+                    // older swaps still waiting are superseded by this one
+                    pendingSwaps.subList(0, at + 1).clear();
                     items = newItems;
                     stateCounts = newCounts;
                 }
