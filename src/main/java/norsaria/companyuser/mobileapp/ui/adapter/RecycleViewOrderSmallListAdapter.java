@@ -56,7 +56,9 @@ public class RecycleViewOrderSmallListAdapter extends RecyclerView.Adapter<Recyc
 
     public RecycleViewOrderSmallListAdapter(BaseActivity activity, ArrayList<Order> items) {
         if (items != null) {
-            this.items.addAll(items);
+            for (Order item : items) {
+                addItem(item);
+            }
         }
     }
 
