@@ -176,6 +176,8 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
                 }
                 break;
             case R.id.btn_driver_reload:
+                if(reloadCountingDown)
+                    break;
                 // The loading indicator and wait flag go up before the request is sent.
                 getAppCore().getAppCurrentActivity().displayLoading(true);
                 getAppCore().getAppCurrentActivity().setWaitHttpRes(true);
@@ -186,7 +188,7 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
 			case R.id.btn_driver_message:
 			{
                 // No message screen opens while the driver list is empty.
-                if (getAppCore().getAppDoc().mDriverList.getList().size() <= 0) {
+                if (null == getAppCore().getAppDoc().mDriverList || getAppCore().getAppDoc().mDriverList.getList().size() <= 0) {
 
                     getAppCore().showToast(getString(R.string.failed_driver_size_0));
                     break;
@@ -630,6 +632,10 @@ public class MainDriverListFragment extends BaseFragment implements View.OnClick
     {
         // Rebuilt from the full mDriverList, not the filtered view, with every entry unchecked,
         // before SmsSendActivity opens.
+        if(null == getAppCore().getAppDoc().mDriverList) {
+            getAppCore().showToast(getString(R.string.failed_driver_size_0));
+            return;
+        }
         getAppCore().getAppDoc().mSMSList = null;
         getAppCore().getAppDoc().mSMSList = new ObjSMSList();
 
