@@ -227,7 +227,7 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.btn_shop_message:
                 // An empty shop list blocks the message screen.
-                if (getAppCore().getAppDoc().mShopList.getList().size() <= 0)
+                if (getAppCore().getAppDoc().mShopList == null || getAppCore().getAppDoc().mShopList.getList().size() <= 0)
                 {
                     getAppCore().showToast(getString(R.string.failed_shop_size_0));
                     return;
@@ -548,6 +548,11 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
      */
     private void startSmsSend()
     {
+        if (getAppCore().getAppDoc().mShopList == null)
+        {
+            getAppCore().showToast(getString(R.string.failed_shop_size_0));
+            return;
+        }
         getAppCore().getAppDoc().mSMSList = null;    // 기존 데이터 삭제한다.
         getAppCore().getAppDoc().mSMSList = new ObjSMSList();
         for (ObjShopList.Item item : getAppCore().getAppDoc().mShopList.getList())
