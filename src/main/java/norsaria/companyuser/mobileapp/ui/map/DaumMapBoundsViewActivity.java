@@ -784,8 +784,8 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Synchronized because it runs both from the packet handler in handleRealPacket and from the
-     * thread started in reloadOverlaysOnResume. Only entries whose isUpdate() is set are touched;
+     * Synchronized because it runs both from the packet handler in handleRealPacket and from
+     * reloadOverlaysOnResume. Only entries whose isUpdate() is set are touched;
      * each one loses its old overlay first and gets a new one only if isShow() is set, so an item
      * never appears on the map twice.
      */
@@ -903,13 +903,16 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements View.OnCl
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
 
         // 카메라가 아직 이동하지 않았으면 마커 영역 또는 중심 좌표로 이동한다.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (null == mapView) {
+                    return;
+                }
                 if (!cameraMoved) {
                     if (null != mapBounds) {
                         // Fits every shop and customer point collected while cameraMoved was
@@ -929,18 +932,18 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * When called from the main thread (as from onResume), loading runs on a new thread. Otherwise
+     * When called from the main thread (as from onResume), loading runs on the UI thread. Otherwise
      * it runs inline on the current thread.
      */
     private void reloadOverlaysOnResume() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     populateMapOverlays();
                     syncMapOverlays();
                 }
-            }).start();
+            });
         } else {
             populateMapOverlays();
             syncMapOverlays();
