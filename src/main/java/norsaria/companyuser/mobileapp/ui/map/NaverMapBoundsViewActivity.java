@@ -1114,7 +1114,12 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements View.OnC
         }
 
         Order order = getAppCore().getAppDoc().mMapViewOrder;
-        waitMessageView.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                waitMessageView.setVisibility(View.GONE);
+            }
+        });
 
         if (order != null) {
             dptLatitude = order.getDptLocateY();
@@ -1513,7 +1518,12 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                NaverMapBoundsViewActivity.super.onBackPressed();
+            }
+        });
     }
 
     @Override
