@@ -98,7 +98,7 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
     private ShowOrderMenuDialog orderMenuDialog = new ShowOrderMenuDialog();
 
     private String searchText = "";
-    private boolean loadingDrivers = false;
+    private volatile boolean loadingDrivers = false;
     private boolean selectingDriver = false;
     /**
      * Longitude and latitude of the first center; a value of 0 or less means not set yet.
@@ -106,7 +106,7 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
     private double centerX = 0;
     private double centerY = 0;
     private boolean mapReady = false;
-    private boolean updatingMap = false;
+    private volatile boolean updatingMap = false;
     private int targetDriverId = 0;
     private boolean refreshPending = false;
     private boolean mapNeedsRestore = false;
@@ -490,7 +490,7 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
 
                         // 운행중일 경우 요청주문리스트에
                         // 종료일 경우 요청주문리스트에서 삭제
-                        if (selectedOrder.isRunningOrder())
+                        if (isOrderOfSelectedDriver(selectedOrder))
                             orderAdapter.addItem(selectedOrder);
                         else
                             orderAdapter.delItem(selectedOrder.getOrderId());
@@ -668,7 +668,7 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
 
     // coalesce rapid overlay refreshes onto background thread
     private void scheduleMapRedraw() {
-        // redrawMapOverlays sets refreshPending while it runs; this method clears it after
+        // redrawMapOverlays clears refreshPending when it runs; this method also clears it after
         // dispatching.
         if (!refreshPending) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -707,10 +707,12 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
         try {
             // Re-entry guard: a redraw started while another is running returns without drawing
             // anything.
-            if (updatingMap) return;
-            updatingMap = true;
+            synchronized (this) {
+                if (updatingMap) return;
+                updatingMap = true;
+            }
             
-            refreshPending = true;
+            refreshPending = false;
 
             // Centers once per session, on the selected driver if there is one, otherwise on the
             // stored center. initialCentered is reset only by loadDriverControls when it finds the
@@ -1075,8 +1077,10 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
         }
 
         // Orders that fail isUpdateShareOrder are left as they are without any message.
-        if (!selectedOrder.isUpdateShareOrder(getAppCore().getAppDoc().getLoginCompanyId(), getAppCore().getAppDoc().mOrderCompanyList))
+        if (!selectedOrder.isUpdateShareOrder(getAppCore().getAppDoc().getLoginCompanyId(), getAppCore().getAppDoc().mOrderCompanyList)) {
+            selectedOrder = null;
             return;
+        }
 
         // Amounts use grouping separators, so 12000 is shown as "12,000원".
         String message = String.format("가맹점명 : %s\n결제방법 : %s\n상품금액 : %,d원\n배달요금 : %,d원\n요청사항 : %s\n\n%s",
@@ -1099,7 +1103,7 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
             @Override
             public void onCenterClickListener() { }
             @Override
-            public void onCancelClickListener() { }
+            public void onCancelClickListener() { selectedOrder = null; }
         });
     }
 
@@ -1408,8 +1412,8 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
                         }
                     }
                 } else {
-                    if (selectedDriver.marker_id == order.getDriverId()) {
-                        if (order.isRunningOrder()) {
+                    if (selectedDriver.marker_id == order.getDriverId() || selectedDriver.marker_id == order.getOldDriverId()) {
+                        if (isOrderOfSelectedDriver(order)) {
                             synchronized (orderLock) {
                                 orderAdapter.addItem(order);
                             }
@@ -1708,9 +1712,10 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
         if (mapView == null) return;
         // A second load while one is running returns at once; the flag is cleared on both exit
         // paths.
-        if (loadingDrivers) return;
-
-        loadingDrivers = true;
+        synchronized (this) {
+            if (loadingDrivers) return;
+            loadingDrivers = true;
+        }
 
         // Every driver currently on the map is first marked hidden and logged out; drivers not
         // rebuilt from the pool below therefore vanish at the next redraw.
