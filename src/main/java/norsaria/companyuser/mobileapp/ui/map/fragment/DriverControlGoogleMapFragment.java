@@ -613,14 +613,14 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                 synchronized (orderLock) {
                     // Covers a result that arrives after selectedOrder was reset, e.g. a change
                     // started from the order menu.
-                    if (selectedOrder == null) {    // 선택된 주문이 없으면 주문 풀에서 다시 찾는다.
+                    if (selectedOrder == null || selectedOrder.getOrderId() != orderStateChange.order_id) {    // 선택된 주문이 없거나 다른 주문이면 주문 풀에서 다시 찾는다.
                         selectedOrder = i0().getAppDoc().mRecvOrderPool.get(orderStateChange.order_id);
                     }
                     if (selectedOrder != null) {
                         boolean isAgencyYogiCreditPayOrderView = (i0().getAppDoc().mOption & 0x100000) > 0;
 
                         i0().getAppDoc().mRecvOrderPool.changeState(selectedOrder.getOrderId(), orderStateChange.new_state_cd, orderStateChange.new_driver_id, true, i0().getAppDoc().getLoginCompanyId(), i0().getAppDoc().mOrderCompanyList, isAgencyYogiCreditPayOrderView);
-                        if (selectedOrder.isRunningOrder()) {
+                        if (isSelectedDriverOrder(selectedOrder)) {
                             driverOrderAdapter.addItem(selectedOrder);
                         } else {
                             driverOrderAdapter.delItem(selectedOrder.getOrderId());
@@ -1079,8 +1079,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                         }
                     }
                 } else {
-                    if (selectedDriver.marker_id == order.getDriverId()) {
-                        if (order.isRunningOrder()) {
+                    if ((selectedDriver.marker_id == order.getDriverId()) || (selectedDriver.marker_id == order.getOldDriverId())) {
+                        if (isSelectedDriverOrder(order)) {
                             synchronized (orderLock) {
                                 driverOrderAdapter.addItem(order);
                             }
