@@ -130,7 +130,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
     private String driverSearchText = "";
     //endregion 지도관련 변수
 
-    private boolean driverLoading = false;
+    private volatile boolean driverLoading = false;
 
     //기사 선택 처리중 플래그
     private boolean selectingDriver = false;
@@ -730,7 +730,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         // in the pool by the id in the response.
         if (0 < order_state_change.ret_cd) {        // 전송에 성공한 경우
             synchronized (orderLock) {
-                if (null == selectedOrder)
+                if ((null == selectedOrder) || (selectedOrder.getOrderId() != order_state_change.order_id))
                     selectedOrder = i0().getAppDoc().mRecvOrderPool.get(order_state_change.order_id);
 
                 if (null != selectedOrder) {
@@ -747,7 +747,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                                                                 i0().getAppDoc().mOrderCompanyList,
                                                                 is_local_option);
                     //오더목록 갱신
-                    if (selectedOrder.isRunningOrder()) {//진행중 오더는 리스트에 추가
+                    if (isOrderOfSelectedDriver(selectedOrder)) {//진행중 오더는 리스트에 추가
                         orderListAdapter.addItem(selectedOrder);
                     }else {
                         orderListAdapter.delItem(selectedOrder.getOrderId());//그 외 오더는 리스트에서 삭제
@@ -1248,9 +1248,11 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
         // A second call while one is running returns without work, so two passes never reset and
         // rebuild the flags at the same time.
-        if (driverLoading)
-            return;
-        driverLoading = true;
+        synchronized (this) {
+            if (driverLoading)
+                return;
+            driverLoading = true;
+        }
 
         if (null != driverMarkers) {
             for (ObjMapMakerNaverList.markerItem marker : new ArrayList<ObjMapMakerNaverList.markerItem>(driverMarkers.values())) {
@@ -1507,8 +1509,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                 //endregion
                 else {//선택된 기사가 있을 때
                     //선택기사의 오더이면 진행중 여부에 따라 오더목록에 추가, 삭제
-                    if (selectedDriverMarker.marker_id == order.getDriverId()) {
-                        if (order.isRunningOrder()){
+                    if ((selectedDriverMarker.marker_id == order.getDriverId()) || (selectedDriverMarker.marker_id == order.getOldDriverId())) {
+                        if (isOrderOfSelectedDriver(order)){
                             synchronized (orderLock) {
                                 orderListAdapter.addItem(order);
                             }
@@ -1681,6 +1683,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             CameraUpdate cameraUpdate = CameraUpdate.scrollTo(new LatLng(locate_y, locate_x));
             CameraUpdate zoomUpdate = CameraUpdate.zoomTo(scale);
             naverMap.moveCamera(cameraUpdate);
+            naverMap.moveCamera(zoomUpdate);
         }
     }
 
