@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import norsaria.companyuser.mobileapp.datastore.PrefDataStore
 import norsaria.companyuser.mobileapp.datastore.PreferencesService
@@ -79,8 +80,8 @@ class SetupViewModel @Inject constructor(
 
             // Sets or clears only the given bit and keeps the rest. For example, value 0b0101 with
             // flag 0b0100 unchecked becomes 0b0001.
-            checkBoxFlow.value = if( isChecked) (checkBoxFlow.value or flag)
-                                 else (checkBoxFlow.value and (flag.inv()))
+            checkBoxFlow.update { current -> if( isChecked) (current or flag)
+                                 else (current and (flag.inv())) }
             preferenceService.putData(PrefDataStore.APP_OPTION,checkBoxFlow.value)
             appCore?.also { appCore ->
                 appCore.appDoc.mOption =  checkBoxFlow.value
