@@ -91,6 +91,23 @@ public class MapTest extends JobTest {
 
 		map.findViewById(R.id.btn_order_view).performClick();
 		waitFor(() -> null != row(map.findViewById(R.id.recycler_order_view), "논현 빌라"));
+		// a dispatch cancelled on one order: the next change, from the order menu, goes to its own order
+		row(map.findViewById(R.id.recycler_order_view), "논현 빌라").findViewById(R.id.lay_order_item).performClick();
+		press(text(R.string.cancel));
+		map.findViewById(R.id.btn_driver_view).performClick();
+		map.findViewById(R.id.btn_order_view).performClick();
+		waitFor(() -> null != row(map.findViewById(R.id.recycler_order_view), "청담 아파트"));
+		row(map.findViewById(R.id.recycler_order_view), "청담 아파트").findViewById(R.id.lay_order_item).performClick();
+		pick(text(R.string.order_menu_baecha_4));
+		pick("최기사");
+		waitFor(() -> 1001 == doc().mRecvOrderPool.get(90003).getDriverId());
+		assertEquals(0, doc().mRecvOrderPool.get(90002).getDriverId());
+
+		map.findViewById(R.id.btn_driver_view).performClick();
+		row(map.findViewById(R.id.recycler_driver_view), "정라이더").performClick();
+		waitFor(() -> shown(map, R.id.lay_driver_running_list));
+		map.findViewById(R.id.btn_order_view).performClick();
+		waitFor(() -> null != row(map.findViewById(R.id.recycler_order_view), "논현 빌라"));
 		row(map.findViewById(R.id.recycler_order_view), "논현 빌라").findViewById(R.id.lay_order_item).performClick();
 		press(text(R.string.ok));
 		waitFor(() -> 4 == order(90002).get("state_cd").getAsInt());

@@ -179,6 +179,13 @@ public class RiderTabTest extends JobTest {
 		assertEquals("온라인(5)", txt(tab, R.id.rdb_driver_online));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(text(R.string.reload), txt(tab, R.id.btn_driver_reload));
+		// a second tap during the countdown neither asks again nor restarts it
+		click(tab.findViewById(R.id.btn_driver_reload));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		click(tab.findViewById(R.id.btn_driver_reload));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(text(R.string.reload), txt(tab, R.id.btn_driver_reload));
+		waitFor(() -> !main.isWaitHttpRes()); // its reply is in before the poll's
 
 		// the watchdog's 15th counted tick polls the server
 		riderAt(1003, 127.0401, 37.5273);
