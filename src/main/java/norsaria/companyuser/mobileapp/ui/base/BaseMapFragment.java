@@ -40,8 +40,6 @@ public class BaseMapFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    protected AppCore i0() { return getAppCore(); }
-
     public boolean isMarkerOrderView() { return markerOrderView; }
     public void setAddCheckOrderMarkerView(boolean show) { markerOrderView = show; }
 

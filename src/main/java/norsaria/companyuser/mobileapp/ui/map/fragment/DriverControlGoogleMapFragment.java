@@ -169,8 +169,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
             return null;
         }
 
-        locateUserInfo.running_count = i0().getAppDoc().mRecvOrderPool.getDriverRunningOrderCount(locateUserInfo.driver_id);
-        locateUserInfo.done_count = i0().getAppDoc().mRecvOrderPool.getDriverDoneOrderCount(locateUserInfo.driver_id);
+        locateUserInfo.running_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverRunningOrderCount(locateUserInfo.driver_id);
+        locateUserInfo.done_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverDoneOrderCount(locateUserInfo.driver_id);
 
         // HTML markup, rendered by Html.fromHtml in addDriverMarker, so the running count shows in
         // its own color.
@@ -180,7 +180,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         double locateX = locateUserInfo.locate_crypt_x;
         double locateY = locateUserInfo.locate_crypt_y;
 
-        if (locateUserInfo.isMyDriver(i0().getAppDoc().getLoginCompanyId())) {
+        if (locateUserInfo.isMyDriver(getAppCore().getAppDoc().getLoginCompanyId())) {
             iconResId = R.drawable.ic_maker_driver;
         } else {    // 타사 기사
             iconResId = R.drawable.ic_maker_driver_tasa;
@@ -227,7 +227,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         ObjMapMakerGoogleList.Item item = null;
         if ((0<driverId) && (0.0 < locateX) && (0.0 < locateY) && googleMap!=null) {
             MarkerOptions markerOptions = new MarkerOptions();
-            View view = LayoutInflater.from(i0().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
+            View view = LayoutInflater.from(getAppCore().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
             ImageView iconImageView = view.findViewById(R.id.ivw_marker);
             TextView nameTextView = view.findViewById(R.id.tvw_marker);
             if (runningOrder > 0) {
@@ -300,7 +300,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         if (driverListView == null) {
             driverListView = ((DriverControlMapActivity)getActivity()).getRecyclerDriverView();
             if (driverListView != null) {
-                markerListAdapter = new RecycleViewGoogleMapMarkerListAdapter(i0().getAppCurrentActivity(), null);
+                markerListAdapter = new RecycleViewGoogleMapMarkerListAdapter(getAppCore().getAppCurrentActivity(), null);
                 markerListAdapter.setOnEntryClickListener(new RecycleViewGoogleMapMarkerListAdapter.OnEntryClickListener() {
                     @Override
                     public void onEntryClick(View v, int position, int tag) {
@@ -333,14 +333,14 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         if (driverOrderListView == null) {
             driverOrderListView = ((DriverControlMapActivity)getActivity()).getRecyclerDriverOrderView();
             if (driverOrderListView != null) {
-                driverOrderAdapter = new RecycleViewDriverOrderListAdapter(i0().getAppCurrentActivity(), null);
+                driverOrderAdapter = new RecycleViewDriverOrderListAdapter(getAppCore().getAppCurrentActivity(), null);
                 driverOrderAdapter.setOnEntryClickListener(new RecycleViewDriverOrderListAdapter.OnEntryClickListener() {
                     @Override
                     public void onEntryClick(View v, int position, int selectItemIndex, boolean longClick) {
                         Order order = driverOrderAdapter.getItemAt(selectItemIndex);
                         if (order != null) {
                             if (v.getId() == R.id.lay_order_item) {
-                               orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, orderDialog, 0, "", true);
+                               orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, orderDialog, 0, "", true);
                             }
                         }
                     }
@@ -352,7 +352,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
 
         // The order list view is enabled only with both list and state change authority. onResume
         // repeats this.
-        if (mapEventListener != null && i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) && i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
+        if (mapEventListener != null && getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) && getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
             mapEventListener.setOrderListView();
         }
     }
@@ -412,11 +412,11 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         // false, which callers rely on.
         if (driver == null) return false;
 
-        if (i0().getAppDoc().getSelCompanyList() == null) {
+        if (getAppCore().getAppDoc().getSelCompanyList() == null) {
             return true;
         } else {
-            for (ObjRegCompanyList.Item selItem : i0().getAppDoc().getSelCompanyList()) {
-                if ((i0().getAppDoc().mOption & 0x800) > 0) {
+            for (ObjRegCompanyList.Item selItem : getAppCore().getAppDoc().getSelCompanyList()) {
+                if ((getAppCore().getAppDoc().mOption & 0x800) > 0) {
                     if (driver.isMyDriver(selItem.company_id)) {
                         return true;
                     }
@@ -463,21 +463,21 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         }
 
         if ((order.getExtraFlag() & Order.EXTRA_FLAG.EXTRA_INFO_FLAG_SELF_CONTROL_CALL.getValue()) > 0
-                && (i0().getAppDoc().mOption & 0x2000000) > 0 ) {
+                && (getAppCore().getAppDoc().mOption & 0x2000000) > 0 ) {
             return false;
         }
 
-        int myCompanyId = i0().getAppDoc().getLoginCompanyId();
+        int myCompanyId = getAppCore().getAppDoc().getLoginCompanyId();
 
-        boolean isAgencyCreditPayOption = (i0().getAppDoc().mOption & 0x100000) > 0;
+        boolean isAgencyCreditPayOption = (getAppCore().getAppDoc().mOption & 0x100000) > 0;
 
-        if (i0().getAppDoc().getSelCompanyList() == null) {
-            return order.isMyOrder(myCompanyId, myCompanyId, i0().getAppDoc().mOrderCompanyList, isAgencyCreditPayOption);
+        if (getAppCore().getAppDoc().getSelCompanyList() == null) {
+            return order.isMyOrder(myCompanyId, myCompanyId, getAppCore().getAppDoc().mOrderCompanyList, isAgencyCreditPayOption);
         } else { // 회사선택이 되었다면 선택된 회사 하나라도 내 주문이면 표시
-            for (ObjRegCompanyList.Item selItem : i0().getAppDoc().getSelCompanyList()) {
+            for (ObjRegCompanyList.Item selItem : getAppCore().getAppDoc().getSelCompanyList()) {
                 // Option bit 0x200 chooses isMyOrder over isOnlyMyOrder for each selected company.
                 // The order company list is passed only when no selection exists.
-                if ((i0().getAppDoc().mOption & 0x200) > 0) {
+                if ((getAppCore().getAppDoc().mOption & 0x200) > 0) {
                     if (order.isMyOrder(selItem.company_id, myCompanyId, null, isAgencyCreditPayOption)) {
                         return true;
                     }
@@ -497,7 +497,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
      * camera does not move.
      */
     private void moveToGpsLocation() {
-        LocationService.GpsItem gpsItem = i0().getLocationService().getGpsItem();
+        LocationService.GpsItem gpsItem = getAppCore().getLocationService().getGpsItem();
         if (gpsItem == null) {
             return;
         }
@@ -600,13 +600,13 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
      * handled only once.
      */
     private void handleOrderStateChange() {
-        i0().getAppCurrentActivity().setWaitHttpRes(false);
-        i0().getAppCurrentActivity().displayLoading(false);
-        if (i0().getAppDoc().mOrderStateChange != null) {
-            ObjOrderStateChange orderStateChange = i0().getAppDoc().mOrderStateChange;
+        getAppCore().getAppCurrentActivity().setWaitHttpRes(false);
+        getAppCore().getAppCurrentActivity().displayLoading(false);
+        if (getAppCore().getAppDoc().mOrderStateChange != null) {
+            ObjOrderStateChange orderStateChange = getAppCore().getAppDoc().mOrderStateChange;
 
             if (TsUtil.isEmptyString(orderStateChange.ret_msg) == false) {
-                i0().getAppCurrentActivity().showMessageBox(orderStateChange.ret_msg);
+                getAppCore().getAppCurrentActivity().showMessageBox(orderStateChange.ret_msg);
             }
             if (orderStateChange.ret_cd > 0) {
 
@@ -614,12 +614,12 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                     // Covers a result that arrives after selectedOrder was reset, e.g. a change
                     // started from the order menu.
                     if (selectedOrder == null || selectedOrder.getOrderId() != orderStateChange.order_id) {    // 선택된 주문이 없거나 다른 주문이면 주문 풀에서 다시 찾는다.
-                        selectedOrder = i0().getAppDoc().mRecvOrderPool.get(orderStateChange.order_id);
+                        selectedOrder = getAppCore().getAppDoc().mRecvOrderPool.get(orderStateChange.order_id);
                     }
                     if (selectedOrder != null) {
-                        boolean isAgencyYogiCreditPayOrderView = (i0().getAppDoc().mOption & 0x100000) > 0;
+                        boolean isAgencyYogiCreditPayOrderView = (getAppCore().getAppDoc().mOption & 0x100000) > 0;
 
-                        i0().getAppDoc().mRecvOrderPool.changeState(selectedOrder.getOrderId(), orderStateChange.new_state_cd, orderStateChange.new_driver_id, true, i0().getAppDoc().getLoginCompanyId(), i0().getAppDoc().mOrderCompanyList, isAgencyYogiCreditPayOrderView);
+                        getAppCore().getAppDoc().mRecvOrderPool.changeState(selectedOrder.getOrderId(), orderStateChange.new_state_cd, orderStateChange.new_driver_id, true, getAppCore().getAppDoc().getLoginCompanyId(), getAppCore().getAppDoc().mOrderCompanyList, isAgencyYogiCreditPayOrderView);
                         if (isSelectedDriverOrder(selectedOrder)) {
                             driverOrderAdapter.addItem(selectedOrder);
                         } else {
@@ -647,7 +647,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
             }
         }
         selectedOrder = null;
-        i0().getAppDoc().mOrderStateChange = null;
+        getAppCore().getAppDoc().mOrderStateChange = null;
     }
 
     /**
@@ -656,14 +656,14 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
      */
     private void updateDriverFromLocateList(ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_LIST_TO_CLIENT.locateItem item) {
 
-        if (i0() == null) {
+        if (getAppCore() == null) {
             return;
         }
-        if (i0().getAppDoc() == null) {
+        if (getAppCore().getAppDoc() == null) {
             return;
         }
         ObjMapMakerGoogleList.Item markerItem = null;
-        ObjDriverControl locateUserInfo = i0().getAppDoc().mRecvDriverUserPool.get(item.m_driver_id);
+        ObjDriverControl locateUserInfo = getAppCore().getAppDoc().mRecvDriverUserPool.get(item.m_driver_id);
 
         // Because of this check, locateUserInfo is non-null in the block below.
         if (isDriverInSelectedCompany(locateUserInfo) == false) return;    // 조회하는 회사에 (모든 기사+(조히하는 회사의 타사기사 정보가 없다) 기사가 없으면 아무것도 표시 할 필요가 없다.
@@ -680,7 +680,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         if (markerItem != null) {
             synchronized (markerLock) {
                 if (markerListAdapter != null) {
-                    markerItem.setCount(i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_4.ordinal()), i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
+                    markerItem.setCount(getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_4.ordinal()), getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
                     markerListAdapter.addItem(markerItem);
                 }
             }
@@ -688,14 +688,14 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
     }
     private void updateDriverFromLocate(ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT.locateItem item) {
 
-        if (i0() == null) {
+        if (getAppCore() == null) {
             return;
         }
-        if (i0().getAppDoc() == null) {
+        if (getAppCore().getAppDoc() == null) {
             return;
         }
         ObjMapMakerGoogleList.Item markerItem = null;
-        ObjDriverControl locateUserInfo = i0().getAppDoc().mRecvDriverUserPool.get(item.m_driver_id);
+        ObjDriverControl locateUserInfo = getAppCore().getAppDoc().mRecvDriverUserPool.get(item.m_driver_id);
 
         if (isDriverInSelectedCompany(locateUserInfo) == false) return;    // 조회하는 회사에 (모든 기사+(조히하는 회사의 타사기사 정보가 없다) 기사가 없으면 아무것도 표시 할 필요가 없다.
         if (locateUserInfo != null) {
@@ -711,7 +711,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         if (markerItem != null) {
             synchronized (markerLock) {
                 if (markerListAdapter != null) {
-                    markerItem.setCount(i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_4.ordinal()), i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
+                    markerItem.setCount(getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_4.ordinal()), getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(markerItem.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
                     markerListAdapter.addItem(markerItem);
                 }
             }
@@ -720,16 +720,16 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
 
     private void updateDriverFromSimpleLocate(ProtocolRealCompanyUserApp.PK_DRIVER_LOCATE_TO_CLIENT_SIMPLE.locateItem item) {
 
-        if (i0() == null) {
+        if (getAppCore() == null) {
             return;
         }
-        if (i0().getAppDoc() == null) {
+        if (getAppCore().getAppDoc() == null) {
             return;
         }
         ObjMapMakerGoogleList.Item oldMarkerItem = null;
         ObjMapMakerGoogleList.Item newMarkerItem = null;
 
-        ObjDriverControl locateUserInfo = i0().getAppDoc().mRecvDriverUserPool.get(item.m_driver_id);
+        ObjDriverControl locateUserInfo = getAppCore().getAppDoc().mRecvDriverUserPool.get(item.m_driver_id);
 
         if (isDriverInSelectedCompany(locateUserInfo) == false) return;    // 조회하는 회사에 (모든 기사+(조히하는 회사의 타사기사 정보가 없다) 기사가 없으면 아무것도 표시 할 필요가 없다.
 
@@ -748,8 +748,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         if (newMarkerItem != null) {
             synchronized (markerLock) {
                 if (markerListAdapter != null) {
-                    newMarkerItem.setCount(i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(newMarkerItem.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
-                            i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(newMarkerItem.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
+                    newMarkerItem.setCount(getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(newMarkerItem.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
+                            getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(newMarkerItem.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
                     markerListAdapter.addItem(newMarkerItem);
                 }
             }
@@ -761,10 +761,10 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
      * and extra_data_var is sent empty.
      */
     private void requestOrderStateChange(long orderId, int oldStateCd, int newStateCd, int driverId, String acceptDriverList) {
-        i0().getAppCurrentActivity().setWaitHttpRes(true);
-        i0().getAppCurrentActivity().displayLoading(true);
+        getAppCore().getAppCurrentActivity().setWaitHttpRes(true);
+        getAppCore().getAppCurrentActivity().displayLoading(true);
         String[] arParam = {"order_id=" + orderId, "req_old_state_cd=" + oldStateCd, "req_new_state_cd=" + newStateCd, "extra_data_int=" + driverId, "extra_data_var=" };
-        i0().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_STATE_CHANGE, null, arParam, null, false, null);
+        getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_STATE_CHANGE, null, arParam, null, false, null);
     }
 
     /**
@@ -795,8 +795,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                 markerListAdapter.clearItem();
                 for (ObjMapMakerGoogleList.Item item : driverMarkerList.getList()) {
                     if (item != null) {
-                        item.setCount(i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(item.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
-                                i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(item.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
+                        item.setCount(getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(item.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
+                                getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(item.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
                         markerListAdapter.addItem(item);
                     }
                 }
@@ -818,12 +818,12 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         if (selectedDriver == null) {
             return;
         }
-        AppDoc appDoc = i0().getAppDoc();
+        AppDoc appDoc = getAppCore().getAppDoc();
         if (appDoc == null) {
             return;
         }
 
-        if (i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) == false) {
+        if (getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) == false) {
             return;
         }
 
@@ -894,8 +894,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
      * The initial position comes from the login info, not from the device GPS.
      */
     private void onGpsLocateReady() {
-        i0().getAppCurrentActivity().displayLoading(false);
-        gpsItem.setLocate(i0().getAppDoc().mLoginInfoHttp.getLocateY(), i0().getAppDoc().mLoginInfoHttp.getLocateX());
+        getAppCore().getAppCurrentActivity().displayLoading(false);
+        gpsItem.setLocate(getAppCore().getAppDoc().mLoginInfoHttp.getLocateY(), getAppCore().getAppDoc().mLoginInfoHttp.getLocateX());
         handler.sendEmptyMessage(HANDLER_REQUEST_WHAT.DISPLAY_LOCATE.ordinal());
     }
 
@@ -906,7 +906,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         if (selectedDriver != null) {
             ObjMapMakerGoogleList.Item oldMarkerItem = null;
             ObjMapMakerGoogleList.Item newMarkerItem = null;
-            ObjDriverControl locateUserInfo = i0().getAppDoc().mRecvDriverUserPool.get(selectedDriver.marker_id);
+            ObjDriverControl locateUserInfo = getAppCore().getAppDoc().mRecvDriverUserPool.get(selectedDriver.marker_id);
 
             if (locateUserInfo != null) {
                 if (driverMarkerList != null) {
@@ -933,7 +933,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
      * under orderLock.
      */
     private void addOrderMarkers() {
-        AppDoc appDoc = i0().getAppDoc();
+        AppDoc appDoc = getAppCore().getAppDoc();
         if (appDoc == null) {
             return;
         }
@@ -941,7 +941,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
             return;
         }
 
-        if (i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) == false) {
+        if (getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) == false) {
             return;
         }
 
@@ -988,17 +988,17 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
     private void showOrderStateConfirm() {
         if (selectedOrder != null) {
             if (selectedDriver == null) {
-                i0().showToast(getString(R.string.fali_driver_selected));
+                getAppCore().showToast(getString(R.string.fali_driver_selected));
                 selectedOrder = null;
                 return;
             }
-            if (selectedOrder.isUpdateShareOrder(i0().getAppDoc().getLoginCompanyId(), i0().getAppDoc().mOrderCompanyList) == false) {
+            if (selectedOrder.isUpdateShareOrder(getAppCore().getAppDoc().getLoginCompanyId(), getAppCore().getAppDoc().mOrderCompanyList) == false) {
                 return;  // 공유권이 있어야 변경 가능 하다.
             }
 
             // %,d adds thousands separators, e.g. 12000 becomes "12,000원".
             String message = String.format("가맹점명 : %s\n결제방법 : %s\n상품금액 : %,d원\n배달요금 : %,d원\n요청사항 : %s\n\n%s", selectedOrder.getShopName(), Order.getCustomerPayTypeName(selectedOrder.getCustomerPayTypeCd()), selectedOrder.getCustomerCost(), selectedOrder.getShopCost(), selectedOrder.getShopRequestMemo(), getString(R.string.text_driver_baecha_selected));
-            i0().getAppCurrentActivity().showMessageBox(selectedDriver.marker_name, message, getString(R.string.cancel), getString(R.string.ok), new CustomDialogListener() {
+            getAppCore().getAppCurrentActivity().showMessageBox(selectedDriver.marker_name, message, getString(R.string.cancel), getString(R.string.ok), new CustomDialogListener() {
                 @Override
                 public void onOkClickListener() {
                     // onDeleteOrder is called right after sending, before the server result is
@@ -1027,14 +1027,14 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
      * selected driver, only that driver's running list and marker are updated.
      */
     private void addOrderToList(long orderId) {
-        if (i0().getAppDoc() == null) {
+        if (getAppCore().getAppDoc() == null) {
             return;
         }
         if (driverOrderAdapter == null) {
             return;
         }
 
-        Order order = i0().getAppDoc().mRecvOrderPool.get(orderId);
+        Order order = getAppCore().getAppDoc().mRecvOrderPool.get(orderId);
         if (order != null) {
             synchronized (markerLock) {
                 if (selectedDriver == null) {
@@ -1043,7 +1043,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                     ObjMapMakerGoogleList.Item item = null;
                     // 현재 드라이버 정보가 있고 새 작업 요청 정보가 있을때
                     if (order.getDriverId() > 0) {
-                        driverInfo = i0().getAppDoc().mRecvDriverUserPool.get(order.getDriverId());
+                        driverInfo = getAppCore().getAppDoc().mRecvDriverUserPool.get(order.getDriverId());
                         if (driverInfo != null) {
                             item = markerListAdapter.getItem(order.getDriverId());
                             if (item != null) {
@@ -1053,8 +1053,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                                     markerListAdapter.addItem(item);
                                 }
                             } else {    // 해당 드라이버 아이템이 없으면 주문 수만 갱신한다.
-                                int acceptCnt = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
-                                int runningCnt = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
+                                int acceptCnt = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
+                                int runningCnt = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
                                 markerListAdapter.setItemCount(order.getDriverId(), acceptCnt, runningCnt);
                             }
                         }
@@ -1062,7 +1062,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
 
                     // 이전 드라이버 갱신처리
                     if ((order.getDriverId() != order.getOldDriverId()) && (order.getOldDriverId() > 0)) {
-                        driverInfo = i0().getAppDoc().mRecvDriverUserPool.get(order.getOldDriverId());
+                        driverInfo = getAppCore().getAppDoc().mRecvDriverUserPool.get(order.getOldDriverId());
                         if (driverInfo != null) {
                             item = markerListAdapter.getItem(order.getOldDriverId());
                             if (item != null) {
@@ -1072,8 +1072,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                                     markerListAdapter.addItem(item);
                                 }
                             } else {    // 해당 드라이버 아이템이 없으면 주문 수만 갱신한다.
-                                int acceptCnt = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
-                                int runningCnt = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
+                                int acceptCnt = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
+                                int runningCnt = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
                                 markerListAdapter.setItemCount(order.getOldDriverId(), acceptCnt, runningCnt);
                             }
                         }
@@ -1135,7 +1135,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
             if ((pickupMarkers.get(order.getOrderId()) == null) && (0.0 < order.getDptLocateX()) && (0.0 < order.getDptLocateY())) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 pickupLatLng = new LatLng(order.getDptLocateY(), order.getDptLocateX());
-                View view = LayoutInflater.from(i0().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
+                View view = LayoutInflater.from(getAppCore().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
                 ImageView iconImageView = view.findViewById(R.id.ivw_marker);
                 TextView nameTextView = view.findViewById(R.id.tvw_marker);
                 nameTextView.setText(Html.fromHtml(order.getDptLocateName()));
@@ -1154,10 +1154,10 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                 MarkerOptions markerOptions = new MarkerOptions();
                 customerLatLng = new LatLng(order.getArvLocateY(), order.getArvLocateX());
 
-                View view = LayoutInflater.from(i0().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
+                View view = LayoutInflater.from(getAppCore().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
                 ImageView iconImageView = view.findViewById(R.id.ivw_marker);
                 TextView nameTextView = view.findViewById(R.id.tvw_marker);
-                int addressViewType = i0().getAppDoc().mAddressViewType;
+                int addressViewType = getAppCore().getAppDoc().mAddressViewType;
                 nameTextView.setText(Html.fromHtml(order.getArvLocateName() + TsUtil.getLocateAddress(addressViewType, order.getArvLocateAddress(), order.getArvLocateAlternativeAddress())));
                 iconImageView.setImageResource(R.drawable.ic_maker_customer);
 
@@ -1186,15 +1186,15 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
     public void clickOrderListView(Order order) {
         if (order == null) return;
         if (selectedDriver != null) {
-            if (false == i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) return;
-            if ((i0().getAppDoc().mOption & 0x8000) > 0) {
+            if (false == getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) return;
+            if ((getAppCore().getAppDoc().mOption & 0x8000) > 0) {
                 return;
             }
             // 선택된 주문에 경우 -> 배차처리 상태의 경우 경고 창 표시
             selectedOrder = order;
             showOrderStateConfirm();
         } else {
-            orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, orderDialog, 0, "", true);
+            orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, orderDialog, 0, "", true);
         }
     }
 
@@ -1399,7 +1399,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                             }
                         }
                     } else if (1 == tag.state) {
-                        Order order = i0().getAppDoc().mRecvOrderPool.get(tag.targetId);
+                        Order order = getAppCore().getAppDoc().mRecvOrderPool.get(tag.targetId);
                         if (order != null) {
                             int driverId = 0;
                             String driverName = "";
@@ -1407,7 +1407,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                                 driverId = selectedDriver.marker_id;
                                 driverName = selectedDriver.marker_name;
                             }
-                            orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, orderDialog, driverId, driverName, true);
+                            orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, orderDialog, driverId, driverName, true);
                         }
                     }
                 }
@@ -1443,7 +1443,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                             }
                         }
                     } else if (1 == tag.state) {
-                        Order order = i0().getAppDoc().mRecvOrderPool.get(tag.targetId);
+                        Order order = getAppCore().getAppDoc().mRecvOrderPool.get(tag.targetId);
                         if (order != null) {
                             int driverId = 0;
                             String driverName = "";
@@ -1451,7 +1451,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
                                 driverId = selectedDriver.marker_id;
                                 driverName = selectedDriver.marker_name;
                             }
-                            orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, orderDialog, driverId, driverName, true);
+                            orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, orderDialog, driverId, driverName, true);
                         }
                     }
                 }
@@ -1467,8 +1467,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
             addOrderMarkers();
         }
 
-        if (ContextCompat.checkSelfPermission(i0().getAppCurrentActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(i0().getAppCurrentActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getAppCore().getAppCurrentActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getAppCore().getAppCurrentActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // setMyLocationEnabled needs a location permission at runtime, which the check above
@@ -1502,7 +1502,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
     @Override
     public void onResume() {
         super.onResume();
-        if (mapEventListener != null && i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) && i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
+        if (mapEventListener != null && getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) && getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
             mapEventListener.setOrderListView();
         }
     }
@@ -1515,10 +1515,10 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
     @Override
     public void receiveDriverControlList() {
 
-        if (i0() == null) {
+        if (getAppCore() == null) {
             return;
         }
-        if (i0().getAppDoc() == null) {
+        if (getAppCore().getAppDoc() == null) {
             return;
         }
         if (googleMap == null) {
@@ -1542,7 +1542,7 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
             driverMarkerList.clear();
         }
 
-        ArrayList<ObjDriverControl> driverList = i0().getAppDoc().mRecvDriverUserPool.getList();
+        ArrayList<ObjDriverControl> driverList = getAppCore().getAppDoc().mRecvDriverUserPool.getList();
         if (driverList == null) {
             receivingDriverList = false;
             return;
@@ -1552,10 +1552,10 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
             // The do/while(false) lets break skip only createDriverItem for drivers outside the
             // selected companies. The first-location check below still runs for them.
             do {
-                if (i0().getAppDoc().getSelCompanyList() != null) {
+                if (getAppCore().getAppDoc().getSelCompanyList() != null) {
                     boolean chkDriver = false;
-                    for (ObjRegCompanyList.Item selItem : i0().getAppDoc().getSelCompanyList()) {
-                        if ((i0().getAppDoc().mOption & 0x800) > 0) {
+                    for (ObjRegCompanyList.Item selItem : getAppCore().getAppDoc().getSelCompanyList()) {
+                        if ((getAppCore().getAppDoc().mOption & 0x800) > 0) {
                             if (locateUserInfo.isMyDriver(selItem.company_id)) {
                                 chkDriver = true;
                                 break;
@@ -1581,8 +1581,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         }
         // 기사 위치 정보가 없으면 로그인 정보의 위치 사용.
         if ((0.0 >= mapFirstLocateX) && (0.0 >= mapFirstLocateY)) {
-            mapFirstLocateX = i0().getAppDoc().mLoginInfoHttp.getLocateX();
-            mapFirstLocateY = i0().getAppDoc().mLoginInfoHttp.getLocateY();
+            mapFirstLocateX = getAppCore().getAppDoc().mLoginInfoHttp.getLocateX();
+            mapFirstLocateY = getAppCore().getAppDoc().mLoginInfoHttp.getLocateY();
         }
 
         // The camera is moved this way only once in the fragment's life; later refreshes keep the
@@ -1668,6 +1668,6 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
 
     @Override
     public void showOrderMenu(Order order) {
-        orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, orderDialog, 0, "", true);
+        orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, orderDialog, 0, "", true);
     }
 }

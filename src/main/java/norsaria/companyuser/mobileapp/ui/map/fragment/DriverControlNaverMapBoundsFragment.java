@@ -164,8 +164,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             return null;
 
         //기사의 진행, 완료오더 갯수
-        driverControl.running_count = i0().getAppDoc().mRecvOrderPool.getDriverRunningOrderCount(driverControl.driver_id);
-        driverControl.done_count = i0().getAppDoc().mRecvOrderPool.getDriverDoneOrderCount(driverControl.driver_id);
+        driverControl.running_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverRunningOrderCount(driverControl.driver_id);
+        driverControl.done_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverDoneOrderCount(driverControl.driver_id);
 
         //기사의 추가정보
         String running = "/" + "<font color='#F7EA6E'>" + "진:" + driverControl.running_count + "</font>";
@@ -176,7 +176,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
         //네이버 지도의 기사 아이콘 변경 : 본사, 타사
         int icon_res_id = 0;
-        if (driverControl.isMyDriver(i0().getAppDoc().getLoginCompanyId())) {
+        if (driverControl.isMyDriver(getAppCore().getAppDoc().getLoginCompanyId())) {
             icon_res_id = R.drawable.ic_maker_driver;//본사
         }
         else {
@@ -243,7 +243,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             return null;
 
         //layout_marker_new
-        View markerNew = LayoutInflater.from(i0().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
+        View markerNew = LayoutInflater.from(getAppCore().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
         ImageView markerIcon = markerNew.findViewById(R.id.ivw_marker);
         TextView markerText = markerNew.findViewById(R.id.tvw_marker);
         //말풍선 배경 : 휴식, 진행오더 없음, 그 외
@@ -325,7 +325,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         //기사목록
         recyclerDriverView = activity.getRecyclerDriverView();
         if(null != recyclerDriverView){
-            markerListAdapter = new RecycleViewNaverMapMarkerListAdapter(i0().getAppCurrentActivity(), null);
+            markerListAdapter = new RecycleViewNaverMapMarkerListAdapter(getAppCore().getAppCurrentActivity(), null);
 
             //기사목록 아이템 선택시 지도 중앙을 기사 위치로 이동하고 해당 기사를 선택
             markerListAdapter.setOnEntryClickListener(new RecycleViewNaverMapMarkerListAdapter.OnEntryClickListener() {
@@ -357,7 +357,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         //선택기사의 오더목록
         recyclerOrderView = activity.getRecyclerDriverOrderView();
         if(null != recyclerOrderView){
-            orderListAdapter = new RecycleViewDriverOrderListAdapter(i0().getAppCurrentActivity(), null);
+            orderListAdapter = new RecycleViewDriverOrderListAdapter(getAppCore().getAppCurrentActivity(), null);
             orderListAdapter.setOnEntryClickListener(new RecycleViewDriverOrderListAdapter.OnEntryClickListener() {
                 @Override
                 public void onEntryClick(View recyclerView, int resource, int position, boolean checked) {
@@ -365,7 +365,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                     if (null != order) {
                         switch (recyclerView.getId()){
                             case R.id.lay_order_item: {
-                                orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, customDialog, 0, "", true);//오더메뉴 표시
+                                orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, customDialog, 0, "", true);//오더메뉴 표시
                             }
                             break;
                         }
@@ -377,8 +377,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
         //오더목록 권한이 있으면 오더리스트 화면 설정
         if (null != mapEventListener) {
-            if (i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST)) {
-                if (i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
+            if (getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST)) {
+                if (getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
                     mapEventListener.setOrderListView();
                 }
             }
@@ -440,10 +440,10 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         if (null == driverControl)
             return false;
 
-        if (null == i0().getAppDoc().getSelCompanyList())
+        if (null == getAppCore().getAppDoc().getSelCompanyList())
             return true;
-        for (ObjRegCompanyList.Item item : i0().getAppDoc().getSelCompanyList()) {
-            if (0 < (i0().getAppDoc().mOption & 0x0800)) {
+        for (ObjRegCompanyList.Item item : getAppCore().getAppDoc().getSelCompanyList()) {
+            if (0 < (getAppCore().getAppDoc().mOption & 0x0800)) {
                 if (driverControl.isMyDriver(item.company_id))
                     return true;
             }
@@ -466,10 +466,10 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         if (0 >= marker.is_login)
             return false;
 
-        if (null == i0().getAppDoc().getSelCompanyList())
+        if (null == getAppCore().getAppDoc().getSelCompanyList())
             return true;
-        for (ObjRegCompanyList.Item item : i0().getAppDoc().getSelCompanyList()) {
-            if (0 < (i0().getAppDoc().mOption & 0x0800)){//상위 회사까지 비교
+        for (ObjRegCompanyList.Item item : getAppCore().getAppDoc().getSelCompanyList()) {
+            if (0 < (getAppCore().getAppDoc().mOption & 0x0800)){//상위 회사까지 비교
                 boolean found = false;
                 if ((marker.company_id == item.company_id) ||
                     (marker.company_parent_id == item.company_id) ||
@@ -518,21 +518,21 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
         //자체관제 오더이고 옵션 0x02000000이 설정되어 있으면 표시하지 않음
         if (0 < (order.getExtraFlag() & Order.EXTRA_FLAG.EXTRA_INFO_FLAG_SELF_CONTROL_CALL.getValue())) {
-            if (0 < (i0().getAppDoc().mOption & 0x02000000)) {
+            if (0 < (getAppCore().getAppDoc().mOption & 0x02000000)) {
                 return false;
             }
         }
 
-        int company_id = i0().getAppDoc().getLoginCompanyId();
+        int company_id = getAppCore().getAppDoc().getLoginCompanyId();
 
         boolean is_local_option = false;
-        if (0 < (i0().getAppDoc().mOption & 0x00100000))
+        if (0 < (getAppCore().getAppDoc().mOption & 0x00100000))
             is_local_option = true;
 
-        if (null != i0().getAppDoc().getSelCompanyList()) {
-            for (ObjRegCompanyList.Item item : i0().getAppDoc().getSelCompanyList()) {
+        if (null != getAppCore().getAppDoc().getSelCompanyList()) {
+            for (ObjRegCompanyList.Item item : getAppCore().getAppDoc().getSelCompanyList()) {
                 //옵션 0x200에 따라 isMyOrder, isOnlyMyOrder 로 구분
-                if (0 < (i0().getAppDoc().mOption & 0x00000200)) {
+                if (0 < (getAppCore().getAppDoc().mOption & 0x00000200)) {
                     if (order.isMyOrder(item.company_id, company_id, null, is_local_option))
                         return true;
                 }else {
@@ -542,7 +542,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             }
         }
         else {//선택된 회사가 없으면 로그인한 회사 기준
-            return order.isMyOrder(company_id, company_id, i0().getAppDoc().mOrderCompanyList, is_local_option);
+            return order.isMyOrder(company_id, company_id, getAppCore().getAppDoc().mOrderCompanyList, is_local_option);
         }
 
         return false;
@@ -550,7 +550,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
     //내위치 이동
     private void moveToGpsLocation(){
-        LocationService.GpsItem gps = i0().getLocationService().getGpsItem();
+        LocationService.GpsItem gps = getAppCore().getLocationService().getGpsItem();
         if (null == gps)
             return;
 
@@ -568,7 +568,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
     //수신한 오더를 지도와 리스트에 반영
     private void addOrderToList(final long order_id) {
-        if ((null == i0().getAppDoc()) || (null == orderListAdapter))
+        if ((null == getAppCore().getAppDoc()) || (null == orderListAdapter))
             return;
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -714,37 +714,37 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
     //오더상태 변경 결과처리
     private void handleOrderStateChangeResult() {
         // 처리가 완료되었음을 표시
-        i0().getAppCurrentActivity().setWaitHttpRes(false);
-        i0().getAppCurrentActivity().displayLoading(false);
+        getAppCore().getAppCurrentActivity().setWaitHttpRes(false);
+        getAppCore().getAppCurrentActivity().displayLoading(false);
 
-        if (null == i0().getAppDoc().mOrderStateChange) {
+        if (null == getAppCore().getAppDoc().mOrderStateChange) {
             selectedOrder = null;
             return;
         }
 
-        ObjOrderStateChange order_state_change = i0().getAppDoc().mOrderStateChange;
+        ObjOrderStateChange order_state_change = getAppCore().getAppDoc().mOrderStateChange;
         if (false == TsUtil.isEmptyString(order_state_change.ret_msg))
-            i0().getAppCurrentActivity().showMessageBox(order_state_change.ret_msg);
+            getAppCore().getAppCurrentActivity().showMessageBox(order_state_change.ret_msg);
 
         // ret_cd above 0 means success. If no order was selected locally, the order is looked up
         // in the pool by the id in the response.
         if (0 < order_state_change.ret_cd) {        // 전송에 성공한 경우
             synchronized (orderLock) {
                 if ((null == selectedOrder) || (selectedOrder.getOrderId() != order_state_change.order_id))
-                    selectedOrder = i0().getAppDoc().mRecvOrderPool.get(order_state_change.order_id);
+                    selectedOrder = getAppCore().getAppDoc().mRecvOrderPool.get(order_state_change.order_id);
 
                 if (null != selectedOrder) {
                     boolean is_local_option = false;
-                    if (0 < (i0().getAppDoc().mOption & 0x00100000))
+                    if (0 < (getAppCore().getAppDoc().mOption & 0x00100000))
                         is_local_option = true;
 
                     //오더풀의 오더 상태, 기사정보 변경
-                    i0().getAppDoc().mRecvOrderPool.changeState(selectedOrder.getOrderId(),
+                    getAppCore().getAppDoc().mRecvOrderPool.changeState(selectedOrder.getOrderId(),
                                                                 order_state_change.new_state_cd,
                                                                 order_state_change.new_driver_id,
                                                                 true,
-                                                                i0().getAppDoc().getLoginCompanyId(),
-                                                                i0().getAppDoc().mOrderCompanyList,
+                                                                getAppCore().getAppDoc().getLoginCompanyId(),
+                                                                getAppCore().getAppDoc().mOrderCompanyList,
                                                                 is_local_option);
                     //오더목록 갱신
                     if (isOrderOfSelectedDriver(selectedOrder)) {//진행중 오더는 리스트에 추가
@@ -774,24 +774,24 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         }
 
         selectedOrder = null;
-        i0().getAppDoc().mOrderStateChange = null;//오더상태 변경정보 clear
+        getAppCore().getAppDoc().mOrderStateChange = null;//오더상태 변경정보 clear
     }
 
     //기사위치정보를 이용하여 마커 item 을 갱신하고 기사목록에 반영
     private void updateDriverControl(final ObjDriverControl driverControl) {
-        if (null == i0())
+        if (null == getAppCore())
             return;
-        if (null == i0().getAppDoc())
+        if (null == getAppCore().getAppDoc())
             return;
 
-        ObjDriverControl driverItem = i0().getAppDoc().mRecvDriverUserPool.get(driverControl.driver_id);
+        ObjDriverControl driverItem = getAppCore().getAppDoc().mRecvDriverUserPool.get(driverControl.driver_id);
         if (null == driverItem)
             return;
 
         //지도 최초 이동 좌표가 없으면 로그인 정보 또는 기사 좌표로 설정
         if ((1 == driverItem.is_login) && (0 >= cameraLng) && (0 >= cameraLat) && (false == cameraMoved)) {
-            double locate_x = i0().getAppDoc().mLoginInfoHttp.getLocateX();
-            double locate_y = i0().getAppDoc().mLoginInfoHttp.getLocateY();
+            double locate_x = getAppCore().getAppDoc().mLoginInfoHttp.getLocateX();
+            double locate_y = getAppCore().getAppDoc().mLoginInfoHttp.getLocateY();
             if ((0 >= locate_x) && (0 >= locate_y)) {
                 cameraLng = driverItem.locate_crypt_x;
                 cameraLat = driverItem.locate_crypt_y;
@@ -806,8 +806,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             if (null != marker) {
                 synchronized (markerLock) {
                     if (null != markerListAdapter){//해당 기사의 오더갯수 계산하고, 아이템 추가
-                        marker.setCount(i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
-                                        i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
+                        marker.setCount(getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
+                                        getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
                         if (isMarkerInSelectedCompany(marker))
                             markerListAdapter.addItem(marker);
                         else
@@ -820,9 +820,9 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
     //오더상태 변경 요청 : 응답은 ORDER_STATE_CHANGE 수신에서 처리
     private void sendOrderStateChange(long order_id, int old_state_cd, int new_state_cd, int extra_data_int, String extra_data_var) {
-        i0().getAppCurrentActivity().setWaitHttpRes(true);
+        getAppCore().getAppCurrentActivity().setWaitHttpRes(true);
 
-        i0().getAppCurrentActivity().displayLoading(true);
+        getAppCore().getAppCurrentActivity().displayLoading(true);
 
         String params[] = new String[5];
         params[0] = "order_id=" + order_id;
@@ -831,7 +831,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         params[3] = "extra_data_int=" + extra_data_int;
         params[4] = "extra_data_var=";
 
-        i0().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_STATE_CHANGE, null, params, null, false, null);
+        getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_STATE_CHANGE, null, params, null, false, null);
     }
 
     /**
@@ -841,7 +841,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
      * concurrent puts from worker threads do not disturb the loops.
      */
     private void refreshMapOverlays() {
-        i0().getAppCurrentActivity().runOnUiThread(new Runnable() {
+        getAppCore().getAppCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //updateUI
@@ -996,8 +996,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                 markerListAdapter.clearItem();
                 for (ObjMapMakerNaverList.markerItem marker : new ArrayList<ObjMapMakerNaverList.markerItem>(driverMarkers.values())) {
                     if ((null != marker) && isMarkerInSelectedCompany(marker)) {
-                        marker.setCount(i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
-                                i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
+                        marker.setCount(getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_4.ordinal()),
+                                getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(marker.marker_id, Order.ORDER_STATE.STATE_5.ordinal()));
                         markerListAdapter.addItem(marker);
                     }
                 }
@@ -1026,11 +1026,11 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         if (null == selectedDriverMarker)
             return;
 
-        AppDoc appDoc = i0().getAppDoc();
+        AppDoc appDoc = getAppCore().getAppDoc();
         if (null == appDoc)
             return;
 
-        if (false == i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST))
+        if (false == getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST))
             return;
 
         boolean marker_added = false;
@@ -1096,7 +1096,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
     private void refreshSelectedDriverItem() {
         if (null != selectedDriverMarker) {
-            ObjDriverControl data = i0().getAppDoc().mRecvDriverUserPool.get(selectedDriverMarker.marker_id);
+            ObjDriverControl data = getAppCore().getAppDoc().mRecvDriverUserPool.get(selectedDriverMarker.marker_id);
             markerItem marker = null;
             if (null != data)
                 marker = buildDriverMarker(data);
@@ -1112,14 +1112,14 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
     //표시대상 접수 오더 전체의 마커 추가
     private void addAllOrderMarkers(){
-        AppDoc appDoc = i0().getAppDoc();
+        AppDoc appDoc = getAppCore().getAppDoc();
         if (null == appDoc)
             return;
 
         if (null == naverMap)//지도 미표시시 작업안함
             return;
 
-        if (false == i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST))
+        if (false == getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST))
             return;
 
         if (!isMarkerOrderView())
@@ -1171,12 +1171,12 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
         //선택된 기사가 없으면 배차하지 않음
         if (null == selectedDriverMarker){
-            i0().showToast(getString(R.string.fali_driver_selected));
+            getAppCore().showToast(getString(R.string.fali_driver_selected));
             selectedOrder = null;
             return ;
         }
 
-        if (false == selectedOrder.isUpdateShareOrder(i0().getAppDoc().getLoginCompanyId(), i0().getAppDoc().mOrderCompanyList))//오더 수정 가능 여부 확인
+        if (false == selectedOrder.isUpdateShareOrder(getAppCore().getAppDoc().getLoginCompanyId(), getAppCore().getAppDoc().mOrderCompanyList))//오더 수정 가능 여부 확인
             return;
 
         String sample = getString(R.string.text_driver_baecha_selected);
@@ -1189,7 +1189,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                 selectedOrder.getShopRequestMemo(),
                 sample);
 
-        i0().getAppCurrentActivity().showMessageBox(selectedDriverMarker.marker_name,
+        getAppCore().getAppCurrentActivity().showMessageBox(selectedDriverMarker.marker_name,
                 message,
                 getString(R.string.cancel),
                 getString(R.string.ok),
@@ -1235,11 +1235,11 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
      * driverMarkers with their overlay detached on the next refreshMapOverlays pass.
      */
     private void refreshDriverMarkers(){
-        if(null == i0()){
+        if(null == getAppCore()){
             return;
         }
 
-        if(null == i0().getAppDoc()){
+        if(null == getAppCore().getAppDoc()){
             return;
         }
 
@@ -1263,14 +1263,14 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             }
         }
 
-        ArrayList<ObjDriverControl> original_list = i0().getAppDoc().mRecvDriverUserPool.getList();
+        ArrayList<ObjDriverControl> original_list = getAppCore().getAppDoc().mRecvDriverUserPool.getList();
         if (null == original_list) {
             driverLoading = false;
             return;
         }
 
-        double locate_x = i0().getAppDoc().mLoginInfoHttp.getLocateX();
-        double locate_y = i0().getAppDoc().mLoginInfoHttp.getLocateY();
+        double locate_x = getAppCore().getAppDoc().mLoginInfoHttp.getLocateX();
+        double locate_y = getAppCore().getAppDoc().mLoginInfoHttp.getLocateY();
 
         //전체 기사 마커
         for (ObjDriverControl driverItem : original_list) {
@@ -1323,7 +1323,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         }
 
         selectedDriverMarker = driverItem;//선택한 기사의 마커정보
-        i0().getAppCurrentActivity().runOnUiThread(new Runnable() {//리스트화면의 선택기사 정보 설정
+        getAppCore().getAppCurrentActivity().runOnUiThread(new Runnable() {//리스트화면의 선택기사 정보 설정
             @Override
             public void run() {
                 if ((null != selectedDriverMarker) && (null != mapEventListener)) {
@@ -1375,7 +1375,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             pos1 = new LatLng(order.getDptLocateY(), order.getDptLocateX());
 
             //layout_marker_new
-            View markerNew = LayoutInflater.from(i0().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
+            View markerNew = LayoutInflater.from(getAppCore().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
             ImageView markerIcon = markerNew.findViewById(R.id.ivw_marker);
             TextView markerText = markerNew.findViewById(R.id.tvw_marker);
             markerText.setText(Html.fromHtml(order.getDptLocateName()));
@@ -1406,10 +1406,10 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             pos2 = new LatLng(order.getArvLocateY(), order.getArvLocateX());
 
             //layout_marker_new
-            View markerNew = LayoutInflater.from(i0().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
+            View markerNew = LayoutInflater.from(getAppCore().getAppCurrentActivity()).inflate(R.layout.layout_marker_new, null);
             ImageView markerIcon = markerNew.findViewById(R.id.ivw_marker);
             TextView markerText = markerNew.findViewById(R.id.tvw_marker);
-            int addressViewType = i0().getAppDoc().mAddressViewType;
+            int addressViewType = getAppCore().getAppDoc().mAddressViewType;
             markerText.setText(Html.fromHtml(order.getArvLocateName() + TsUtil.getLocateAddress(addressViewType, order.getArvLocateAddress(), order.getArvLocateAlternativeAddress())));
             markerIcon.setImageResource(R.drawable.ic_maker_customer);
             OverlayImage bitmap = OverlayImage.fromBitmap(createBitmapFromView(markerNew));
@@ -1456,14 +1456,14 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
     //변경된 오더정보를 기사목록, 오더목록에 반영
     private void applyOrderUpdate(long order_id) {
-        Order order = i0().getAppDoc().mRecvOrderPool.get(order_id);
+        Order order = getAppCore().getAppDoc().mRecvOrderPool.get(order_id);
         if (null != order) {
             synchronized (markerLock) {
                 //region 선택된 기사가 없을 때
                 if (null == selectedDriverMarker) {
                     //현재 배차된 기사
                     if (order.getDriverId() > 0){
-                        ObjDriverControl data = i0().getAppDoc().mRecvDriverUserPool.get(order.getDriverId());
+                        ObjDriverControl data = getAppCore().getAppDoc().mRecvDriverUserPool.get(order.getDriverId());
                         if (null != data){
                             markerItem marker = driverMarkers.get(data.driver_id);
                             if (null != marker){
@@ -1479,8 +1479,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                             }else {
                                 // The driver has no marker yet, so only the counts in the driver
                                 // list are updated: STATE_4 orders as running, STATE_5 as done.
-                                int run_count = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
-                                int done_count = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
+                                int run_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
+                                int done_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
                                 markerListAdapter.setItemCount(order.getDriverId(), run_count, done_count);
                             }
                         }
@@ -1488,7 +1488,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
                     //이전에 배차되었던 기사
                     if ((order.getDriverId() != order.getOldDriverId()) && (order.getOldDriverId() > 0)){
-                        ObjDriverControl data = i0().getAppDoc().mRecvDriverUserPool.get(order.getOldDriverId());
+                        ObjDriverControl data = getAppCore().getAppDoc().mRecvDriverUserPool.get(order.getOldDriverId());
                         if (null != data){
                             markerItem marker = driverMarkers.get(data.driver_id);
                             if (null != marker){
@@ -1499,8 +1499,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                                     if (isMarkerInSelectedCompany(marker))
                                         markerListAdapter.addItem(marker);
                             }else {
-                                int run_count = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
-                                int done_count = i0().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
+                                int run_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_4.ordinal());
+                                int done_count = getAppCore().getAppDoc().mRecvOrderPool.getDriverOrderCount(order.getOldDriverId(), Order.ORDER_STATE.STATE_5.ordinal());
                                 markerListAdapter.setItemCount(order.getOldDriverId(), run_count, done_count);
                             }
                         }
@@ -1573,7 +1573,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             // 선택한 기사정보 해제
             selectedDriverMarker = null;
 
-            i0().getAppCurrentActivity().runOnUiThread(new Runnable() {
+            getAppCore().getAppCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if ((null == selectedDriverMarker) && (null != mapEventListener)) {//선택기사 정보 해제
@@ -1635,14 +1635,14 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
     public void clickOrderListView(final Order order) {
         if (null != order) {
             if (null != selectedDriverMarker) {
-                if (i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
-                    if (0 >= (i0().getAppDoc().mOption & 0x8000)){
+                if (getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE)) {
+                    if (0 >= (getAppCore().getAppDoc().mOption & 0x8000)){
                         selectedOrder = order;
                         confirmOrderStateChange();
                     }
                 }
             }else {
-                orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, customDialog, 0, "", true);
+                orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, customDialog, 0, "", true);
             }
         }
     }
@@ -1667,7 +1667,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                 CameraUpdate cameraUpdate = CameraUpdate.scrollTo(new LatLng(locate_y, locate_x));
                 naverMap.moveCamera(cameraUpdate);
             }else {
-                i0().getAppCurrentActivity().runOnUiThread(new Runnable() {
+                getAppCore().getAppCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         CameraUpdate cameraUpdate = CameraUpdate.scrollTo(new LatLng(locate_y, locate_x));
@@ -1827,7 +1827,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             }
         }
         else if (1 == tag.state) {//접수 오더
-            order = i0().getAppDoc().mRecvOrderPool.get(tag.id);
+            order = getAppCore().getAppDoc().mRecvOrderPool.get(tag.id);
             if (null != order) {
                 int driver_id = 0;
                 String driver_name = "";
@@ -1837,7 +1837,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
                     driver_id = selectedDriverMarker.marker_id;
                     driver_name = selectedDriverMarker.marker_name;
                 }
-                orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, customDialog, driver_id, driver_name, true);
+                orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, customDialog, driver_id, driver_name, true);
             }
         }
 
@@ -1893,7 +1893,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         this.naverMap.getUiSettings().setScrollGesturesEnabled(true);
 
         if (requestedDriverId <= 0) {
-            LoginInfo loginInfo = i0().getAppDoc().mLoginInfoHttp;
+            LoginInfo loginInfo = getAppCore().getAppDoc().mLoginInfoHttp;
             if ((null != loginInfo) && (0 < loginInfo.getLocateX()) && (0 < loginInfo.getLocateY())) {
                 cameraLng = loginInfo.getLocateX();
                 cameraLat = loginInfo.getLocateY();
@@ -1956,8 +1956,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
         //오더리스트 화면 설정
         if (null != mapEventListener) {
-            if (i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) == true) {
-                if (i0().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE) == true) {
+            if (getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST) == true) {
+                if (getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_STATE_CHANGE) == true) {
                     mapEventListener.setOrderListView();
                 }
             }
@@ -2001,7 +2001,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
             marker.is_login = 0;//로그아웃 처리
             marker.setShowUpdate(false);
 
-            i0().getAppCurrentActivity().runOnUiThread(new Runnable() {
+            getAppCore().getAppCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     marker.marker.setMap(null);
@@ -2054,7 +2054,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
     @Override
     public void showOrderMenu(Order order) {
-        orderMenuDialog.showOrderMenu(i0().getAppCurrentActivity(), order, customDialog, 0, "", true);
+        orderMenuDialog.showOrderMenu(getAppCore().getAppCurrentActivity(), order, customDialog, 0, "", true);
     }
     //endregion
 }
