@@ -38,8 +38,8 @@ class RetrofitRepository(private val preferencesService: PreferencesService) {
 private class RetrofitApi(private val web: IWebEvent) : RetrofitService {
     private val gson = Gson()
 
-    override suspend fun getCashAmount(companyId: String): ResultApi<UserCashAmount> =
-        request(UserCashAmount::class.java, HTTP.COMPANY_CASH_AMOUNT_GET, companyId, emptyMap())
+    override suspend fun getCashAmount(loginKey: String): ResultApi<UserCashAmount> =
+        request(UserCashAmount::class.java, HTTP.COMPANY_CASH_AMOUNT_GET, loginKey, emptyMap())
 
     override suspend fun sendMessageToDriver(
         arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int

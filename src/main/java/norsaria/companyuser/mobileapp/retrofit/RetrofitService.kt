@@ -14,7 +14,7 @@ import norsaria.companyuser.mobileapp.ui.cash.MisuList
  * (arg10), the receiver (arg11), title (arg12), text (arg13) and image number (arg14).
  */
 interface RetrofitService {
-    suspend fun getCashAmount(companyId: String): ResultApi<UserCashAmount>
+    suspend fun getCashAmount(loginKey: String): ResultApi<UserCashAmount>
 
     suspend fun sendMessageToDriver(
         arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int

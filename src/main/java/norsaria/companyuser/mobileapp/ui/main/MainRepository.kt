@@ -13,9 +13,9 @@ class MainRepository(private val retrofitRepository: RetrofitRepository) {
      * Cold flow: each collection repeats the API call and emits its one result, run on the IO
      * dispatcher.
      */
-    suspend fun getCashAmount(companyId: String): Flow<ResultApi<UserCashAmount>> = flow {
+    suspend fun getCashAmount(loginKey: String): Flow<ResultApi<UserCashAmount>> = flow {
         retrofitRepository.getRetroApi().getCashAmount(
-            companyId = companyId,
+            loginKey = loginKey,
         ).let { emit(it) }
     }.flowOn(Dispatchers.IO)
 }
