@@ -42,14 +42,14 @@ private class RetrofitApi(private val web: IWebEvent) : RetrofitService {
         request(UserCashAmount::class.java, HTTP.COMPANY_CASH_AMOUNT_GET, loginKey, emptyMap())
 
     override suspend fun sendMessageToDriver(
-        arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int
+        fcmToken: String, agencyId: Long, companyId: Int, driverId: Int, toId: Int, head: String, body: String, imageIdx: Int
     ): ResultApi<ProcedureResult> =
-        request(ProcedureResult::class.java, HTTP.SEND_MSG_TO_DRIVER, loginKey(), messageParams(arg3, arg6, arg9, arg10, arg11, arg12, arg13, arg14))
+        request(ProcedureResult::class.java, HTTP.SEND_MSG_TO_DRIVER, loginKey(), messageParams(fcmToken, agencyId, companyId, driverId, toId, head, body, imageIdx))
 
     override suspend fun sendMessageToShop(
-        arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int
+        fcmToken: String, agencyId: Long, companyId: Int, driverId: Int, toId: Int, head: String, body: String, imageIdx: Int
     ): ResultApi<ProcedureResult> =
-        request(ProcedureResult::class.java, HTTP.SEND_MSG_TO_SHOP, loginKey(), messageParams(arg3, arg6, arg9, arg10, arg11, arg12, arg13, arg14))
+        request(ProcedureResult::class.java, HTTP.SEND_MSG_TO_SHOP, loginKey(), messageParams(fcmToken, agencyId, companyId, driverId, toId, head, body, imageIdx))
 
     override suspend fun getShopSearchList(
         loginKey: String, page: Int, rows: Int, searchText: String, searchType: Int

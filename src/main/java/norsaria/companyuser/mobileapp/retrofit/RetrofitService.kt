@@ -10,18 +10,18 @@ import norsaria.companyuser.mobileapp.ui.cash.MisuList
 
 /**
  * REST calls of the view-model screens, on the company server's pages (see RetrofitRepository).
- * The message calls take the sender's FCM token (arg3), agency (arg6), company (arg9) and rider
- * (arg10), the receiver (arg11), title (arg12), text (arg13) and image number (arg14).
+ * The message calls take the sender's FCM token, agency, company and rider, the receiver, title,
+ * text and image number.
  */
 interface RetrofitService {
     suspend fun getCashAmount(loginKey: String): ResultApi<UserCashAmount>
 
     suspend fun sendMessageToDriver(
-        arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int
+        fcmToken: String, agencyId: Long, companyId: Int, driverId: Int, toId: Int, head: String, body: String, imageIdx: Int
     ): ResultApi<ProcedureResult>
 
     suspend fun sendMessageToShop(
-        arg3: String, arg6: Long, arg9: Int, arg10: Int, arg11: Int, arg12: String, arg13: String, arg14: Int
+        fcmToken: String, agencyId: Long, companyId: Int, driverId: Int, toId: Int, head: String, body: String, imageIdx: Int
     ): ResultApi<ProcedureResult>
 
     suspend fun getShopSearchList(

@@ -30,7 +30,7 @@ class MessageDetailRepository (private val retrofitRepository: RetrofitRepositor
         val retrofitService: RetrofitService = retrofitRepository.getRetroApi()
         // The flow is cold, so the request runs only when collected and again on every collection.
         // Collecting twice sends the message twice.
-        emit(retrofitService.sendMessageToDriver(arg9 = srcCompanyCode, arg11 = dstDriverCode, arg3 = srcFcmToken, arg6 = srcAgencyCode, arg10 = srcDriverCode, arg12 = title, arg13 = contents, arg14 = imageIdx))
+        emit(retrofitService.sendMessageToDriver(companyId = srcCompanyCode, toId = dstDriverCode, fcmToken = srcFcmToken, agencyId = srcAgencyCode, driverId = srcDriverCode, head = title, body = contents, imageIdx = imageIdx))
     }.flowOn(Dispatchers.IO)
 
 
@@ -50,6 +50,6 @@ class MessageDetailRepository (private val retrofitRepository: RetrofitRepositor
         val retrofitService: RetrofitService = retrofitRepository.getRetroApi()
         // Uses the same argument slots as the driver call, with the shop code in the driver code's
         // slot. Agency, driver and image default to 0.
-        emit(retrofitService.sendMessageToShop(arg9 = srcCompanyCode, arg11 = dstShopCode, arg3 = srcFcmToken, arg6 = srcAgencyCode, arg10 = srcDriverCode, arg12 = title, arg13 = contents, arg14 = imageIdx))
+        emit(retrofitService.sendMessageToShop(companyId = srcCompanyCode, toId = dstShopCode, fcmToken = srcFcmToken, agencyId = srcAgencyCode, driverId = srcDriverCode, head = title, body = contents, imageIdx = imageIdx))
     }.flowOn(Dispatchers.IO)
 }
