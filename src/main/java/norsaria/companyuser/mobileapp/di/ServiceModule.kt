@@ -53,15 +53,12 @@ object ServiceModule {
         val intent = Intent(app, Empty::class.java).apply {
                 action = "ACTION_SHOW_TRACKING_FRAGMENT"
             }
-        val pendingIntent = let {
-                PendingIntent.getActivity(
+        return PendingIntent.getActivity(
                     app,
                     0,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
-            }
-        return pendingIntent
     }
 
     @Provides
