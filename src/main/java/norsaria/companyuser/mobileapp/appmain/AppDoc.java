@@ -84,6 +84,7 @@ import norsaria.companyuser.mobileapp.object.ObjVAccountWelcome;
 import norsaria.companyuser.mobileapp.object.ObjVanShopLoad;
 import norsaria.companyuser.mobileapp.tsutility.TsUtil;
 import norsaria.companyuser.mobileapp.ui.MainActivity;
+import norsaria.driver.mobileapp.tsutility.SetupUtil;
 
 /**
  * 응용프로그램에서 사용할 공통 데이터는 여기에 모아서 관리한다.
@@ -469,8 +470,7 @@ public class AppDoc {
         // A stored 0 is treated as not set, so the default for the current skin is used. This
         // depends on mSkin having been read above.
         if(0 == mOrderStateBaechaWaitColor) {
-            // 15 : 야간모드 스킨
-            mOrderStateBaechaWaitColor = (15 == mSkin ? TsUtil.getDefOrderStateBaechaWaitColorNight() : TsUtil.getDefOrderStateBaechaWaitColor());
+            mOrderStateBaechaWaitColor = (SetupUtil.ThemeMode.NIGHT_MODE.getTypeValue() == mSkin ? TsUtil.getDefOrderStateBaechaWaitColorNight() : TsUtil.getDefOrderStateBaechaWaitColor());
         }
 
         // Same rule for each of the eight state color slots. A stored 0 is replaced by the day or
@@ -478,7 +478,7 @@ public class AppDoc {
         for(int i = 0 ; i < mOrderStateColor.length ; ++i) {
             mOrderStateColor[i] = core.getDevice().readOrderStateColor(i);
             if(0 == mOrderStateColor[i]) {
-                mOrderStateColor[i] = (15 == mSkin ? TsUtil.getDefOrderStateColorNight(i) : TsUtil.getDefOrderStateColor(i));
+                mOrderStateColor[i] = (SetupUtil.ThemeMode.NIGHT_MODE.getTypeValue() == mSkin ? TsUtil.getDefOrderStateColorNight(i) : TsUtil.getDefOrderStateColor(i));
             }
         }
         // A stored size of 0 (the "기본" entry of the text size list) or any negative value becomes

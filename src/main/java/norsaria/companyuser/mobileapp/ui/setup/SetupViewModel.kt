@@ -214,8 +214,7 @@ class SetupViewModel @Inject constructor(
                 for( i in 0 until appCore.appDoc.mOrderStateColor.size){
                     appCore.appDoc.mOrderStateColor[i] = appCore.device.readOrderStateColor(i)
                     if( appCore.appDoc.mOrderStateColor[i]==0 ) {
-                        // 15 is the night skin
-                        if (15 == appCore.appDoc.mSkin) appCore.appDoc.mOrderStateColor[i] =
+                        if (SetupUtil.ThemeMode.NIGHT_MODE.typeValue == appCore.appDoc.mSkin) appCore.appDoc.mOrderStateColor[i] =
                             TsUtil.getDefOrderStateColorNight(i)
                         else appCore.appDoc.mOrderStateColor[i] = TsUtil.getDefOrderStateColor(i)
                     }
