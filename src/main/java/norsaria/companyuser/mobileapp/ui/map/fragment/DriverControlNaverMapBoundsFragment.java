@@ -726,8 +726,8 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
         if (false == TsUtil.isEmptyString(order_state_change.ret_msg))
             getAppCore().getAppCurrentActivity().showMessageBox(order_state_change.ret_msg);
 
-        // ret_cd above 0 means success. If no order was selected locally, the order is looked up
-        // in the pool by the id in the response.
+        // ret_cd above 0 means success. If no order, or another one, was selected locally, the
+        // order is looked up in the pool by the id in the response.
         if (0 < order_state_change.ret_cd) {        // 전송에 성공한 경우
             synchronized (orderLock) {
                 if ((null == selectedOrder) || (selectedOrder.getOrderId() != order_state_change.order_id))
