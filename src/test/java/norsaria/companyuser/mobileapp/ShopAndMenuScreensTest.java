@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import norsaria.companyuser.mobileapp.appmain.AppCore;
+import norsaria.companyuser.mobileapp.model.ModelAuthority;
 import norsaria.companyuser.mobileapp.ui.*;
 import norsaria.companyuser.mobileapp.ui.additional.ShopCostSetupActivity;
 import norsaria.companyuser.mobileapp.ui.base.BaseActivity;
@@ -396,6 +397,13 @@ public class ShopAndMenuScreensTest extends JobTest {
 		assertEquals(100, i.getIntExtra(text(R.string.key_company_id), 0));
 		assertTrue(i.getBooleanExtra(text(R.string.key_is_top_level_admin), false));
 		assertEquals(null, doc().getSelCompanyUser());
+
+		// a staff user without the rider-list right still sees the staff rows
+		back(a);
+		doc().mLoginInfoHttp.auth_list.remove(ModelAuthority.DRIVER_OBJ_LIST.name());
+		RecyclerView rv2 = menuTab("직원").findViewById(R.id.recycler_view);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		waitFor(() -> rows(rv2).size() == 3);
 	}
 
 	// ----- point moves

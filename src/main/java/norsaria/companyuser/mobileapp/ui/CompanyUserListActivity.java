@@ -411,7 +411,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 
     /**
      * The whole adapter is rebuilt from the cached list on each call, so repeated calls leave the
-     * same result. Without DRIVER_OBJ_LIST authority, or with no cached list yet, the rows on
+     * same result. Without COMPANY_USER_OBJ_LIST authority, or with no cached list yet, the rows on
      * screen are left unchanged.
      */
     private void refreshCompanyUserList() {
@@ -419,7 +419,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 
         if(getAppCore().getAppDoc().mCompanyUserList == null) {
             return;
-        } else if(!getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.DRIVER_OBJ_LIST)) {
+        } else if(!getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.COMPANY_USER_OBJ_LIST)) {
             return;
         } else {
             ArrayList<ObjCompanyUserList.Item> items = getAppCore().getAppDoc().mCompanyUserList.getList();
